@@ -1,0 +1,21 @@
+package com.pellavia.mfexam.contract;
+
+import com.pellavia.mfexam.base.BaseView;
+import com.pellavia.mfexam.entity.BookEntity;
+
+/**
+ * Contract for the book purchase screen; its Presenter declares no methods.
+ */
+public class BuyBookContract {
+    public interface View extends BaseView {
+        void setBookInfo(BookEntity bookEntity);
+        /**
+         * Price and discount arrive as display strings.
+         */
+        void setCouponInfo(String price,String reduce);
+    }
+
+    public interface Presenter {
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.pellavia.mfexam.helper;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipeline;
+
+/**
+ * Fresco帮助类
+ */
+
+public class FrescoHelper {
+
+    /**
+     * 获取Fresco占用的磁盘大小
+     *
+     * @return 磁盘缓存大小
+     */
+    public static long getFrescoImageCacheSize() {
+        return Fresco.getImagePipelineFactory().getMainFileCache().getSize();
+    }
+
+    /**
+     * 清除Fresco所有缓存
+     */
+    public static void cleanFrescoCache() {
+        ImagePipeline imagePipeline = Fresco.getImagePipeline();
+        imagePipeline.clearCaches();
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.pellavia.mfexam.view;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.pellavia.www.mfst.jijin.R;
+
+/**
+ * Binder for UpdataPwdActivity. All five fields are required views, so the layout must contain
+ * each id.
+ */
+public class UpdataPwdActivity$$ViewBinder<T extends UpdataPwdActivity> implements ButterKnife.ViewBinder<T> {
+
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = (View)finder.findRequiredView(source, R.id.message_verificationcode_edit, "field 'messageVerificationcodeEdit'");
+        target.messageVerificationcodeEdit = finder.castView(view, R.id.message_verificationcode_edit, "field 'messageVerificationcodeEdit'");
+        // right and title are looked up through library R classes. This works only while those ids
+        // equal the app's merged ids.
+        view = (View)finder.findRequiredView(source, android.support.design.R.id.right, "field 'right'");
+        target.right = finder.castView(view, android.support.design.R.id.right, "field 'right'");
+        view = (View)finder.findRequiredView(source, com.zzhoujay.richtext.R.id.title, "field 'title'");
+        target.title = finder.castView(view, com.zzhoujay.richtext.R.id.title, "field 'title'");
+        view = (View)finder.findRequiredView(source, R.id.edit_new_passworld_edit, "field 'editNewPasswordEdit'");
+        target.editNewPasswordEdit = finder.castView(view, R.id.edit_new_passworld_edit, "field 'editNewPasswordEdit'");
+        // The id phone_bind_edit fills phoneEdit, which the activity uses for the old password.
+        view = (View)finder.findRequiredView(source, R.id.phone_bind_edit, "field 'phoneEdit'");
+        target.phoneEdit = finder.castView(view, R.id.phone_bind_edit, "field 'phoneEdit'");
+        view = (View)finder.findRequiredView(source, R.id.back_img, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        // modify_queding and back_img share the activity's onClick. The debounce drops a repeat
+        // tap before the first is handled, which guards against double submission.
+        view = (View)finder.findRequiredView(source, R.id.modify_queding, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Only the fields are nulled; the getters would throw if called after this.
+        target.messageVerificationcodeEdit = null;
+        target.right = null;
+        target.title = null;
+        target.editNewPasswordEdit = null;
+        target.phoneEdit = null;
+    }
+}
