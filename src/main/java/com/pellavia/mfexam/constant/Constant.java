@@ -152,8 +152,8 @@ public class Constant {
                 , R.drawable.quanyi, R.drawable.fankui, R.drawable.guanyuwo,
                 R.drawable.banben, R.drawable.loginout};
 
-        public static final int[] ICONNAMES = {R.string.order_info, R.string.examinee, R.string.ic_account
-                ,R.string.quanyi, R.string.fankui, R.string.guanyuwo,
-                R.string.banben, R.string.loginout};
+        public static final int[] ICONNAMES = {R.string.item1, R.string.item2, R.string.item3
+                ,R.string.item4, R.string.item5, R.string.item6,
+                R.string.item7, R.string.item8};
     }
 }

@@ -65,7 +65,7 @@ public class IntegralRecordPresenter extends BasePresenter<BaseModel, IntegralRe
             mRootView.showLoading();
         }
 
-        addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService().integralRecord("exam_v3", "IntegralMall", page), IntegralMallObserver));
+        addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService().integralRecord("exam_v3", "integralRecord", page), IntegralMallObserver));
 
     }
 

@@ -1,6 +1,7 @@
 package com.pellavia.mfexam.presenter;
 
 import android.content.Context;
+import android.os.CountDownTimer;
 import android.os.Handler;
 
 import com.gutils.retrofit2.GSubscribeManager;
@@ -9,10 +10,13 @@ import com.pellavia.mfexam.adapter.StartAdapter;
 import com.pellavia.mfexam.api.ApiHelper;
 import com.pellavia.mfexam.base.BaseModel;
 import com.pellavia.mfexam.base.BasePresenter;
+import com.pellavia.mfexam.constant.Constant;
 import com.pellavia.mfexam.contract.StartContract;
 import com.pellavia.mfexam.entity.StartEntity;
 import com.pellavia.mfexam.helper.SystemHelper;
 import com.pellavia.mfexam.utils.UserInfoUtils;
+
+import java.util.List;
 
 import rx.Observer;
 
@@ -32,9 +36,33 @@ public class StartPresenrter extends BasePresenter<BaseModel,StartContract.View>
      */
     private boolean isStart = false;
 
-    public void startTime() {
+    private CountDownTimer timer;
+
+    /**
+     * Shows the server's start images and the ad, and counts Constant.START_TIME down to 0 in
+     * seconds; the view leaves at 0 unless the user skipped.
+     */
+    public void startTime(List<StartEntity.GuideEntity> start) {
         mRootView.setShowStart(true);
+        if (start != null) mRootView.showStart(start);
         mRootView.loadAdv();
+        timer = new CountDownTimer(Constant.START_TIME, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                mRootView.setSecond((int) Math.ceil(millisUntilFinished / 1000.0));
+            }
+
+            @Override
+            public void onFinish() {
+                mRootView.setSecond(0);
+            }
+        }.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (timer != null) timer.cancel();
     }
 
     @Override
@@ -74,7 +102,7 @@ public class StartPresenrter extends BasePresenter<BaseModel,StartContract.View>
             if (SystemHelper.getInstance().isFirstJoin()){
                 if (entity.getData().lead.size( ) ==0){
                     if (entity.getData().isShowAdv==0){
-                        startTime();
+                        startTime(entity.getData().start);
                     }else {
                         delayedFinsh(1000);
                     }
@@ -84,7 +112,7 @@ public class StartPresenrter extends BasePresenter<BaseModel,StartContract.View>
                 }
             }else {
                 if (entity.getData().isShowAdv==0){
-                    startTime();
+                    startTime(entity.getData().start);
                 }else {
                     delayedFinsh(1000);
                 }

@@ -218,7 +218,7 @@ public class StartActivity extends BaseActivity<StartPresenrter> implements Star
                 if (start.isEmpty()) return;
                 if (TextUtils.isEmpty(start.get(0).url)) return;
                 startMain();
-                launchActivity(WebActivity.getIntent(getContext(), start.get(0).url, start.get(0).title));
+                HtmlActivity.startActivity(getContext(), start.get(0).url, start.get(0).title);
                 killMyself();
             }
         });

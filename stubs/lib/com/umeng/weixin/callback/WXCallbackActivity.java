@@ -1,0 +1,14 @@
+// Stand-in for Umeng WeChat callback (not served by any registry): no WeChat here, so the callback screen closes at once.
+package com.umeng.weixin.callback;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class WXCallbackActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+}
