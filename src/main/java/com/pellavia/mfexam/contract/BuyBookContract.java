@@ -13,6 +13,8 @@ public class BuyBookContract {
          * Price and discount arrive as display strings.
          */
         void setCouponInfo(String price,String reduce);
+
+        void setUserMoney(String userMoney);
     }
 
     public interface Presenter {

@@ -95,7 +95,7 @@ public class BuyBookPresenter extends BasePresenter<BaseModel, BuyBookContract.V
             mRootView.showMessage(stringWrapperRspEntity.getMsg());
             BuyBooksLogEntity buyBooksLogEntity=new BuyBooksLogEntity();
             buyBooksLogEntity.price=entity.price;
-            buyBooksLogEntity.bookid=Integer.parseInt(SystemHelper.getInstance().getBookId());
+            buyBooksLogEntity.bookid=Integer.parseInt(entity.id);
             buyBooksLogEntity.status=1;
             buyBooksLogEntity.addtime=new GTimeTransform().getTimestamp()+"";
             buyBooksLogEntity.subjectid=0;
@@ -124,6 +124,7 @@ public class BuyBookPresenter extends BasePresenter<BaseModel, BuyBookContract.V
             UserEntity entity = UserInfoUtils.getInstance().readUserInfo();
             entity.userMoney = userEntityWrapperRspEntity.getData().userMoney;
             UserInfoUtils.getInstance().saveUserInfo(entity);
+            mRootView.setUserMoney(entity.userMoney);
         }
     };
 }

@@ -139,6 +139,11 @@ public class BuyBookActivity extends BaseActivity<BuyBookPresenter> implements B
         money_num_tv2.setText(couponMoney);
     }
 
+    @Override
+    public void setUserMoney(String userMoney) {
+        xuanzhe_img.setText("¥" + userMoney);
+    }
+
     public static Intent getIntent(Context context, @NonNull BookEntity data) {
         Intent intent = new Intent(context, BuyBookActivity.class);
         intent.putExtra("data_key", data);
