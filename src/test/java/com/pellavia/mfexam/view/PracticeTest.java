@@ -48,18 +48,108 @@ public class PracticeTest extends AppTestBase {
         loggedIn("13800009002", "abc123");
         chooseBook("2", "证券投资基金基础知识", "30");
         ChapterExercisesActivity list = open(ChapterExercisesActivity.class);
-        rows(list.findViewById(R.id.recyclerview)).getChildAt(0).findViewById(R.id.imageView2).performClick();
+        row(rows(list.findViewById(R.id.recyclerview)), 0).findViewById(R.id.imageView2).performClick();
         settle();
         Dialog buy = ShadowDialog.getLatestDialog();
         assertEquals("购买《证券投资基金基础知识》接着做下面各种题哦", text(buy, R.id.content1));
         assertEquals(null, nextStarted());
     }
 
+    @Test
+    public void practiseLogsAnswersAndResumes() throws Exception {
+        loggedIn("13800009003", "abc123");
+        chooseBook("1", "基金法律法规、职业道德与业务规范", "0");
+        SubjectDetailsActivity practice = section(open(ChapterExercisesActivity.class), 0, 0);
+        tap(practice, R.id.item1);
+        assertEquals("已是第一题！", toast());
+        pick(practice, 1);
+        click(practice, R.id.item2);
+        assertTrue(text(page(practice), R.id.subject_tv).startsWith("2.新发行的证券"));
+        pick(practice, 1);
+        click(practice, R.id.item2);
+        assertEquals("【多选】", text(page(practice), R.id.label_tv));
+        pick(practice, 0);
+        pick(practice, 1);
+        pick(practice, 2);
+        pick(practice, 2);
+        pick(practice, 3);
+        click(practice, R.id.item2);
+        assertEquals("该题目已完成", toast());
+        assertTrue(practice.isFinishing());
+
+        ChapterExercisesActivity list = open(ChapterExercisesActivity.class);
+        assertEquals("已做：3", text(list, R.id.textView2));
+        practice = section(list, 0, 0);
+        assertEquals("3", text(page(practice), R.id.current_tv));
+        tap(practice, R.id.item1);
+        tap(practice, R.id.item1);
+        assertEquals("1.按照交易工具的期限划分，金融市场可以分为（ ）。*此题已错1次", text(page(practice), R.id.subject_tv));
+        assertEquals("【单选】【复习】", text(page(practice), R.id.label_tv));
+    }
+
+    @Test
+    public void explanationMarksTheAnswer() throws Exception {
+        loggedIn("13800009004", "abc123");
+        chooseBook("1", "基金法律法规、职业道德与业务规范", "0");
+        SubjectDetailsActivity practice = section(open(ChapterExercisesActivity.class), 1, 0);
+        pick(practice, 1);
+        tap(practice, R.id.item3);
+        View page = page(practice);
+        assertEquals("正确答案：A", text(page, R.id.right_key));
+        assertEquals("我的答案：B", text(page, R.id.you_key));
+        assertEquals("基金汇集众多投资者的资金，由管理人专业管理，投资者利益共享、风险共担。", text(page, R.id.jiexi_content_tv));
+        assertEquals(color(R.color.question_selectcolor), optionColor(practice, 0));
+        assertEquals(color(R.color.red), optionColor(practice, 1));
+        pick(practice, 2);
+        assertEquals(color(R.color.black), optionColor(practice, 2));
+
+        click(practice, R.id.item2);
+        tap(practice, R.id.item3);
+        assertEquals("正确答案：B", text(page(practice), R.id.right_key));
+        assertEquals(View.GONE, page(practice).findViewById(R.id.you_key).getVisibility());
+    }
+
+    private static void pick(SubjectDetailsActivity practice, int option) {
+        option(practice, option).performClick();
+        idle();
+    }
+
+    /** Taps a view whose work stays on this device: no reply to wait for. */
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static int optionColor(SubjectDetailsActivity practice, int option) {
+        return ((TextView) option(practice, option).findViewById(R.id.textView1)).getCurrentTextColor();
+    }
+
+    private static View option(SubjectDetailsActivity practice, int option) {
+        return row(rows(page(practice).findViewById(R.id.recyclerview)), option);
+    }
+
+    /** The list's row at this position, laid out as the next frame would. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int color(int id) {
+        return android.support.v4.content.ContextCompat.getColor(RuntimeEnvironment.getApplication(), id);
+    }
+
     private static SubjectDetailsActivity section(ChapterExercisesActivity list, int chapter, int section) {
         RecyclerView rows = rows(list.findViewById(R.id.recyclerview));
-        rows.getChildAt(chapter).performClick();
+        row(rows, chapter).performClick();
         settle();
-        rows.getChildAt(chapter + 1 + section).findViewById(R.id.imageView2).performClick();
+        row(rows, chapter + 1 + section).findViewById(R.id.imageView2).performClick();
         settle();
         return follow(SubjectDetailsActivity.class);
     }
