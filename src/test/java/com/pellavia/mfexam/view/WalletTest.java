@@ -196,17 +196,18 @@ public class WalletTest extends AppTestBase {
     @Test
     public void pointsRecordListsTheUsersExchanges() {
         loggedIn("13800410001", "abc123");
-        server.addPoints("13800410001", 100);
+        server.addPoints("13800410001", 150);
         IntegralMallActivity mall = open(IntegralMallActivity.class);
         click(mall, R.id.jifenjilu);
         assertEquals(0, count(list(follow(IntegralRecordActivity.class))));
         exchangeRow(mall, 2);
-        exchangeRow(mall, 2);
+        exchangeRow(mall, 0);
         click(mall, R.id.jifenjilu);
         RecyclerView rows = list(follow(IntegralRecordActivity.class));
         assertEquals(2, count(rows));
-        assertEquals("错题笔记本", rowText(rows, 0, R.id.jifen_name));
-        assertEquals("50积分", rowText(rows, 0, R.id.jifen_jilu));
+        assertEquals("考点速记手册", rowText(rows, 0, R.id.jifen_name));
+        assertEquals("100积分", rowText(rows, 0, R.id.jifen_jilu));
+        assertEquals("错题笔记本", rowText(rows, 1, R.id.jifen_name));
     }
 
     /** Taps a goods item and the dialog's 兑换 button. */
