@@ -33,6 +33,8 @@ import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class WalletTest extends AppTestBase {
@@ -63,7 +65,7 @@ public class WalletTest extends AppTestBase {
         RechargeActivity recharge = open(RechargeActivity.class);
         click(recharge, R.id.money_next_tv);
         assertEquals("请填写金额", toast());
-        assertEquals(null, nextStarted());
+        assertNull(nextStarted());
         click(recharge, R.id.money3);
         click(recharge, R.id.money_next_tv);
         assertEquals("¥30", text(follow(PayActivity.class), R.id.money_num_tv1));
@@ -118,7 +120,7 @@ public class WalletTest extends AppTestBase {
         finishPayment(pay);
         assertEquals("支付成功!", toast());
         assertEquals("¥0", text(follow(CashAccountActivity.class), R.id.yue_tv));
-        assertEquals(true, pay.isFinishing());
+        assertTrue(pay.isFinishing());
     }
 
     @Test
@@ -161,7 +163,7 @@ public class WalletTest extends AppTestBase {
         settle();
         click(order.get(), R.id.uhj_ll);
         Intent pick = nextStarted();
-        assertEquals(true, pick.getBooleanExtra("boolean", false));
+        assertTrue(pick.getBooleanExtra("boolean", false));
         CouponActivity coupons = open(CouponActivity.class, pick);
         assertEquals("¥5", rowText(tab(coupons, 0), 0, R.id.youhui));
         row(tab(coupons, 0), 0).performClick();
