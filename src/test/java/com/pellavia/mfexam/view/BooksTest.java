@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
+import com.jude.rollviewpager.RollPagerView;
 import com.pellavia.mfexam.AppTestBase;
 import com.pellavia.mfexam.api.ApiHelper;
 import com.pellavia.mfexam.api.ApiService;
@@ -42,6 +43,7 @@ public class BooksTest extends AppTestBase {
         answer("1", "1001", "1");
         MainActivity home = home();
         assertEquals(FREE, text(home, R.id.title));
+        assertEquals(2, ((RollPagerView) home.findViewById(R.id.pager)).getViewPager().getAdapter().getCount());
         assertEquals("每天练一节，考前不慌张", ((TextView) ((TextSwitcher) home.findViewById(R.id.auto_text)).getCurrentView()).getText());
         assertEquals(1, list(home, R.id.book_recyclerview).getAdapter().getItemCount());
         assertNotNull(row(home, R.id.book_recyclerview, FREE));
