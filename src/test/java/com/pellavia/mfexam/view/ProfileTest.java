@@ -17,9 +17,11 @@ import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.pellavia.mfexam.AppTestBase;
 import com.pellavia.mfexam.api.ApiHelper;
 import com.pellavia.mfexam.api.ApiService;
+import com.pellavia.mfexam.entity.UserEntity;
 import com.pellavia.mfexam.utils.UserInfoUtils;
 import com.pellavia.www.mfst.jijin.R;
 
@@ -84,8 +86,9 @@ public class ProfileTest extends AppTestBase {
         PersonalCenterActivity center = open(PersonalCenterActivity.class);
         assertEquals("小明", text(center, R.id.name_tv));
         // The server keeps both: a new login brings them back.
-        assertEquals("小明", login("13900000043", "abc123").nickName);
-        assertEquals("2", login("13900000043", "abc123").sex);
+        UserEntity again = login("13900000043", "abc123");
+        assertEquals("小明", again.nickName);
+        assertEquals("2", again.sex);
     }
 
     @Test
@@ -101,7 +104,7 @@ public class ProfileTest extends AppTestBase {
         settle();
         assertEquals("头像上传成功", toast());
         assertTrue(UserInfoUtils.getInstance().readUserInfo().imgname.endsWith(picked.getAbsolutePath()));
-        assertTrue(((com.facebook.drawee.view.SimpleDraweeView) data.findViewById(R.id.touxiang_img)).hasController());
+        assertTrue(((SimpleDraweeView) data.findViewById(R.id.touxiang_img)).hasController());
 
         // The device's media scanner, which Android asks about a camera's output file: it hands the file back.
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
@@ -312,7 +315,7 @@ public class ProfileTest extends AppTestBase {
         click(activity, R.id.modify_queding);
     }
 
-    private static com.pellavia.mfexam.entity.UserEntity login(String phone, String password) {
+    private static UserEntity login(String phone, String password) {
         return ApiHelper.getService().login("exam_v3", ApiService.MethodName.LOGIN, phone, password)
                 .toBlocking().first().getData();
     }
