@@ -3,6 +3,7 @@ package com.pellavia.mfexam.view;
 import android.webkit.WebView;
 
 import com.pellavia.mfexam.AppTestBase;
+import com.pellavia.mfexam.helper.SystemHelper;
 import com.pellavia.www.mfst.jijin.R;
 
 import org.junit.Test;
@@ -17,6 +18,8 @@ public class WebPageTest extends AppTestBase {
     public void splashImageWithALinkOpensItsPage() throws Exception {
         String page = System.getProperty("exam.api") + "live";
         server.setLink("start", "直播教学", page);
+        // not the first start, so no guide pages: the splash shows the start image
+        SystemHelper.getInstance().putFirstJoin(false);
         StartActivity start = open(StartActivity.class);
         elapse(1000);
         click(start, R.id.image);
