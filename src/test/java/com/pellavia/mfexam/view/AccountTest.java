@@ -2,6 +2,7 @@ package com.pellavia.mfexam.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.pellavia.mfexam.AppTestBase;
@@ -20,6 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends AppTestBase {
 
@@ -41,15 +43,15 @@ public class AccountTest extends AppTestBase {
     @Test
     public void registerChecksItsFieldsAndKeepsTheFormOnAWrongCode() {
         RegisterActivity reg = open(RegisterActivity.class);
-        click(reg, R.id.get_verificationcode_btn);
+        tap(reg, R.id.get_verificationcode_btn);
         assertEquals("请输入手机号码", toast());
-        click(reg, R.id.determine_register_btn);
+        tap(reg, R.id.determine_register_btn);
         assertEquals("请输入手机号", toast());
         type(reg, R.id.phone_bind_edit, "13800000011");
-        click(reg, R.id.determine_register_btn);
+        tap(reg, R.id.determine_register_btn);
         assertEquals("请输入密码", toast());
         type(reg, R.id.edit_passworld_edit, "secret1");
-        click(reg, R.id.determine_register_btn);
+        tap(reg, R.id.determine_register_btn);
         assertEquals("请输入验证码", toast());
         click(reg, R.id.get_verificationcode_btn);
         type(reg, R.id.message_verificationcode_edit, "000000".equals(server.codeFor("13800000011")) ? "111111" : "000000");
@@ -74,16 +76,16 @@ public class AccountTest extends AppTestBase {
     public void logInChecksItsFieldsAndShowsAWrongPassword() {
         registered("13800000021", "secret1");
         LoginActivity login = open(LoginActivity.class);
-        click(login, R.id.login_btn);
+        tap(login, R.id.login_btn);
         assertEquals("请输入账号", toast());
         type(login, R.id.login_zhanghao_edt, "13800000021");
-        click(login, R.id.login_btn);
+        tap(login, R.id.login_btn);
         assertEquals("请输入密码", toast());
         type(login, R.id.login_mima_edt, "12345");
-        click(login, R.id.login_btn);
+        tap(login, R.id.login_btn);
         assertEquals("密码长度为6到12位", toast());
         type(login, R.id.login_mima_edt, "1234567890123");
-        click(login, R.id.login_btn);
+        tap(login, R.id.login_btn);
         assertEquals("密码长度为6到12位", toast());
         type(login, R.id.login_mima_edt, "secret2");
         click(login, R.id.login_btn);
@@ -109,12 +111,12 @@ public class AccountTest extends AppTestBase {
     @Test
     public void quickLoginChecksItsFields() {
         QuickLoginActivity quick = open(QuickLoginActivity.class);
-        click(quick, R.id.get_verificationcode_btn);
+        tap(quick, R.id.get_verificationcode_btn);
         assertEquals("请输入手机号码", toast());
-        click(quick, R.id.determine_btnn);
+        tap(quick, R.id.determine_btnn);
         assertEquals("请输入手机号", toast());
         type(quick, R.id.phone_number_edit, "13800000031");
-        click(quick, R.id.determine_btnn);
+        tap(quick, R.id.determine_btnn);
         assertEquals("请输入验证码", toast());
         type(quick, R.id.verification_code_edit, "123456");
         click(quick, R.id.determine_btnn);
@@ -146,15 +148,15 @@ public class AccountTest extends AppTestBase {
     @Test
     public void resetChecksItsFields() {
         ForgetPwdActivity forget = open(ForgetPwdActivity.class);
-        click(forget, R.id.get_verificationcode_btn);
+        tap(forget, R.id.get_verificationcode_btn);
         assertEquals("请输入手机号码", toast());
-        click(forget, R.id.queren_btn);
+        tap(forget, R.id.queren_btn);
         assertEquals("请输入手机号", toast());
         type(forget, R.id.phone_bind_edit, "13800000041");
-        click(forget, R.id.queren_btn);
+        tap(forget, R.id.queren_btn);
         assertEquals("请输入新的密码", toast());
         type(forget, R.id.edit_new_passworld_edit, "secret2");
-        click(forget, R.id.queren_btn);
+        tap(forget, R.id.queren_btn);
         assertEquals("请输入验证码", toast());
         assertFalse(forget.isFinishing());
     }
@@ -238,6 +240,12 @@ public class AccountTest extends AppTestBase {
         api.getCode("exam_v3", ApiService.MethodName.GETCODE, phone).toBlocking().first();
         api.register("exam_v3", ApiService.MethodName.REGISTER, phone, password, server.codeFor(phone))
                 .toBlocking().first();
+    }
+
+    /** Taps a button whose check answers at once, with no request. */
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the list row that shows this text. */
