@@ -181,6 +181,7 @@ public class AccountTest extends AppTestBase {
 
         SelectBooksActivity books = open(SelectBooksActivity.class);
         tapRow(books, "基金法律法规、职业道德与业务规范");
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         login = open(LoginActivity.class);
         click(login, R.id.free_trial);
         follow(MainActivity.class);
