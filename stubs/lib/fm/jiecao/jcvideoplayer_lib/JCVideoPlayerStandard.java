@@ -149,7 +149,7 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
         });
         try {
             mediaPlayer.setDataSource(url);
-            if (surfaceView.getHolder().getSurface().isValid()) {
+            if (surfaceView.getHolder().getSurface() != null && surfaceView.getHolder().getSurface().isValid()) {
                 mediaPlayer.setDisplay(surfaceView.getHolder());
             }
             mediaPlayer.prepareAsync();
