@@ -16,6 +16,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void firstStartShowsTheGuideThenLogin() throws Exception {
+        server.setGuide("章节练习", "模拟考试");
         StartActivity start = open(StartActivity.class);
         elapse(700);
         RollPagerView pager = (RollPagerView) start.findViewById(R.id.pager);
