@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -92,6 +94,24 @@ public class AccountTest extends AppTestBase {
         assertEquals("密码错误", toast());
         assertFalse(login.isFinishing());
         assertFalse(UserInfoUtils.getInstance().getUserLoginStatus());
+    }
+
+    @Test
+    public void aServerThatCannotBeReachedShowsTheNetworkError() throws Exception {
+        String api = System.getProperty("exam.api");
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        closed.close();
+        System.setProperty("exam.api", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        try {
+            LoginActivity login = open(LoginActivity.class);
+            type(login, R.id.login_zhanghao_edt, "13800000022");
+            type(login, R.id.login_mima_edt, "secret1");
+            click(login, R.id.login_btn);
+            assertEquals("网络连接错误", toast());
+            assertFalse(login.isFinishing());
+        } finally {
+            System.setProperty("exam.api", api);
+        }
     }
 
     @Test
