@@ -22,7 +22,7 @@ import com.pellavia.www.mfst.jijin.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -71,8 +71,10 @@ public class PracticeTest extends AppTestBase {
         pick(practice, 0);
         pick(practice, 1);
         pick(practice, 2);
-        pick(practice, 2);
         pick(practice, 3);
+        click(practice, R.id.item2);
+        assertEquals("已是最后一题！", toast());
+        pick(practice, 2);
         click(practice, R.id.item2);
         assertEquals("该题目已完成", toast());
         assertTrue(practice.isFinishing());
@@ -107,6 +109,101 @@ public class PracticeTest extends AppTestBase {
         tap(practice, R.id.item3);
         assertEquals("正确答案：B", text(page(practice), R.id.right_key));
         assertEquals(View.GONE, page(practice).findViewById(R.id.you_key).getVisibility());
+    }
+
+    @Test
+    public void answerCardReturnsToTheTappedQuestion() throws Exception {
+        loggedIn("13800009005", "abc123");
+        chooseBook("1", "基金法律法规、职业道德与业务规范", "0");
+        SubjectDetailsActivity practice = section(open(ChapterExercisesActivity.class), 0, 0);
+        pick(practice, 1);
+        click(practice, R.id.item2);
+        tap(practice, R.id.item5);
+        ShadowActivity.IntentForResult started = shadowOf(practice).getNextStartedActivityForResult();
+        assertEquals(68, started.requestCode);
+        TitleCatalogueActivity card = open(TitleCatalogueActivity.class, started.intent);
+        assertEquals("题卡", text(card, R.id.title));
+        assertEquals("0", text(card, R.id.duitimu_tv));
+        assertEquals("1", text(card, R.id.cuotimu_tv));
+        assertEquals("2", text(card, R.id.weitimu_tv));
+        RecyclerView singles = rows(card.findViewById(R.id.pager));
+        View second = row(singles, 1);
+        assertEquals("2", text(second, R.id.number_tv));
+        second.performClick();
+        assertTrue(card.isFinishing());
+        shadowOf(practice).receiveResult(started.intent, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+        settle();
+        assertTrue(text(page(practice), R.id.subject_tv).startsWith("2.新发行的证券"));
+    }
+
+    @Test
+    public void reportAnErrorInAQuestion() throws Exception {
+        loggedIn("13800009006", "abc123");
+        chooseBook("1", "基金法律法规、职业道德与业务规范", "0");
+        SubjectDetailsActivity practice = section(open(ChapterExercisesActivity.class), 0, 1);
+        assertEquals("内容不能为空", report(practice, ""));
+        assertEquals("纠错成功", report(practice, "选项B有错别字"));
+    }
+
+    private static String report(SubjectDetailsActivity practice, String content) {
+        tap(practice, R.id.right_img);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_jubao).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.content)).setText(content);
+        dialog.findViewById(R.id.commit).performClick();
+        settle();
+        return toast();
+    }
+
+    @Test
+    public void searchFindsQuestionsAndOpensOne() throws Exception {
+        loggedIn("13800009007", "abc123");
+        SearchActivity search = open(SearchActivity.class);
+        tap(search, R.id.search_btn_ss);
+        assertEquals("请输入搜索内容", toast());
+        type(search, R.id.search_et_input, "（ ）");
+        tap(search, R.id.search_btn_ss);
+        assertEquals("请选择书籍", toast());
+
+        chooseBook("1", "基金法律法规、职业道德与业务规范", "0");
+        click(search, R.id.search_btn_ss);
+        RecyclerView hits = rows(search.findViewById(R.id.recyclerview));
+        row(hits, 10);
+        settle();
+        assertEquals(19, hits.getAdapter().getItemCount());
+        View hit = row(hits, 11).findViewById(R.id.item_search_title);
+        assertEquals("下列关于开放式基金的说法，正确的有（ ）。", ((TextView) hit).getText().toString());
+        hit.performClick();
+        SubjectDetailsActivity question = follow(SubjectDetailsActivity.class);
+        assertEquals("题目详情", text(question, R.id.title));
+        assertEquals(View.GONE, question.findViewById(R.id.item2).getVisibility());
+        assertEquals(View.VISIBLE, question.findViewById(R.id.item4).getVisibility());
+        pick(question, 0);
+        tap(question, R.id.item3);
+        assertEquals("我的答案：A", text(page(question), R.id.you_key));
+    }
+
+    @Test
+    public void wrongAnswerRaisesTheRedoReminder() throws Exception {
+        loggedIn("13800009008", "abc123");
+        chooseBook("1", "基金法律法规、职业道德与业务规范", "0");
+        SubjectDetailsActivity practice = section(open(ChapterExercisesActivity.class), 0, 0);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(ErrorQuestionService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(ErrorQuestionService.class, started).create().startCommand(0, 1);
+        pick(practice, 1);
+        click(practice, R.id.item2);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).size());
+        elapse(3000);
+        Notification reminder = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("按照交易工具的期限划分，金融市场可以分为（ ）。", shadowOf(reminder).getContentTitle().toString());
+        assertEquals("点击是否重新做这道题?", shadowOf(reminder).getContentText().toString());
+        Intent redo = shadowOf(reminder.contentIntent).getSavedIntent();
+        SubjectDetailsActivity question = open(SubjectDetailsActivity.class, redo);
+        assertEquals("题目详情", text(question, R.id.title));
+        assertTrue(text(page(question), R.id.subject_tv).startsWith("1.按照交易工具的期限划分"));
     }
 
     private static void pick(SubjectDetailsActivity practice, int option) {
