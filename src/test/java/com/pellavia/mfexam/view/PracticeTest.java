@@ -171,7 +171,7 @@ public class PracticeTest extends AppTestBase {
         RecyclerView hits = rows(search.findViewById(R.id.recyclerview));
         row(hits, 10);
         settle();
-        assertEquals(19, hits.getAdapter().getItemCount());
+        assertEquals(20, hits.getAdapter().getItemCount());
         View hit = row(hits, 11).findViewById(R.id.item_search_title);
         assertEquals("下列关于开放式基金的说法，正确的有（ ）。", ((TextView) hit).getText().toString());
         hit.performClick();
