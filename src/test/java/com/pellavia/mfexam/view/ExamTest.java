@@ -29,7 +29,10 @@ public class ExamTest extends AppTestBase {
     @Test
     public void examCountsDownAndIsHandedIn() throws Exception {
         loggedIn("13800009101", "abc123");
-        SubjectDetailsActivity exam = startExam();
+        SystemHelper.getInstance().putBookId("1");
+        MainActivity home = open(MainActivity.class);
+        row(rows(home.findViewById(R.id.recyclerview)), 1).performClick();
+        SubjectDetailsActivity exam = startExam(follow(MockExaminationActivity.class));
         assertEquals("59:59", text(exam, R.id.topbar_daojishi));
         assertEquals("提交试卷", text(exam, R.id.textView3));
         assertEquals(View.GONE, exam.findViewById(R.id.item4).getVisibility());
@@ -73,7 +76,7 @@ public class ExamTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.later_tv).performClick();
         assertTrue(exam.isFinishing());
 
-        exam = startExam();
+        exam = startExam(open(MockExaminationActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(3600, TimeUnit.SECONDS);
         assertEquals("00:00", text(exam, R.id.topbar_daojishi));
         Dialog timeout = ShadowDialog.getLatestDialog();
@@ -90,7 +93,8 @@ public class ExamTest extends AppTestBase {
     @Test
     public void reviewShowsExplanations() throws Exception {
         loggedIn("13800009103", "abc123");
-        SubjectDetailsActivity exam = startExam();
+        SystemHelper.getInstance().putBookId("1");
+        SubjectDetailsActivity exam = startExam(open(MockExaminationActivity.class));
         pick(exam, 1);
         click(exam, R.id.item2);
         tap(exam, R.id.item3);
@@ -120,9 +124,7 @@ public class ExamTest extends AppTestBase {
     }
 
     /** From the paper list, as a user starts the first paper, up to the notice's confirm. */
-    private static SubjectDetailsActivity startExam() {
-        SystemHelper.getInstance().putBookId("1");
-        MockExaminationActivity papers = open(MockExaminationActivity.class);
+    private static SubjectDetailsActivity startExam(MockExaminationActivity papers) {
         assertEquals("模拟试卷", text(papers, R.id.title));
         View row = paperRow(papers);
         assertEquals("模拟试卷（一）", text(row, R.id.shijuan_title));

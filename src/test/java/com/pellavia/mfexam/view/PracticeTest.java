@@ -35,7 +35,9 @@ public class PracticeTest extends AppTestBase {
     public void chapterListOpensPractice() throws Exception {
         loggedIn("13800009001", "abc123");
         chooseBook("1", "基金法律法规、职业道德与业务规范", "0");
-        ChapterExercisesActivity list = open(ChapterExercisesActivity.class);
+        MainActivity home = open(MainActivity.class);
+        row(rows(home.findViewById(R.id.recyclerview)), 0).performClick();
+        ChapterExercisesActivity list = follow(ChapterExercisesActivity.class);
         assertEquals("总题数：12", text(list, R.id.textView1));
         assertEquals("已做：0", text(list, R.id.textView2));
         SubjectDetailsActivity practice = section(list, 0, 0);
