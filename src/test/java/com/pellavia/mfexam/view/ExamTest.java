@@ -97,7 +97,12 @@ public class ExamTest extends AppTestBase {
         SubjectDetailsActivity exam = startExam(open(MockExaminationActivity.class));
         pick(exam, 1);
         click(exam, R.id.item2);
-        tap(exam, R.id.item3);
+        tap(exam, R.id.item5);
+        TitleCatalogueActivity examCard = open(TitleCatalogueActivity.class, shadowOf(exam).getNextStartedActivityForResult().intent);
+        assertEquals(View.VISIBLE, examCard.findViewById(R.id.topbar_daojishi).getVisibility());
+        assertEquals("已答", text(examCard, R.id.yida_text));
+        assertEquals("1", text(examCard, R.id.duitimu_tv));
+        tap(examCard, R.id.commit_shijuan);
         ShadowDialog.getLatestDialog().findViewById(R.id.start_tv).performClick();
         CommitExamActivity score = follow(CommitExamActivity.class);
         assertEquals("1", text(score, R.id.cuotimu_tv));

@@ -102,6 +102,7 @@ public class PracticeTest extends AppTestBase {
         assertEquals("正确答案：A", text(page, R.id.right_key));
         assertEquals("我的答案：B", text(page, R.id.you_key));
         assertEquals("基金汇集众多投资者的资金，由管理人专业管理，投资者利益共享、风险共担。", text(page, R.id.jiexi_content_tv));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.biji_linear).getVisibility());
         assertEquals(color(R.color.question_selectcolor), optionColor(practice, 0));
         assertEquals(color(R.color.red), optionColor(practice, 1));
         pick(practice, 2);
@@ -117,9 +118,15 @@ public class PracticeTest extends AppTestBase {
     public void answerCardReturnsToTheTappedQuestion() throws Exception {
         loggedIn("13800009005", "abc123");
         chooseBook("1", "基金法律法规、职业道德与业务规范", "0");
-        SubjectDetailsActivity practice = section(open(ChapterExercisesActivity.class), 0, 0);
+        ChapterExercisesActivity list = open(ChapterExercisesActivity.class);
+        row(rows(list.findViewById(R.id.recyclerview)), 0).findViewById(R.id.imageView2).performClick();
+        SubjectDetailsActivity practice = follow(SubjectDetailsActivity.class);
+        assertEquals("第一章 金融市场与资产管理行业", text(practice, R.id.title));
         pick(practice, 1);
         click(practice, R.id.item2);
+        click(practice, R.id.item2);
+        click(practice, R.id.item2);
+        assertEquals("4/6", text(page(practice), R.id.current_tv) + "/" + text(page(practice), R.id.total_tv));
         tap(practice, R.id.item5);
         ShadowActivity.IntentForResult started = shadowOf(practice).getNextStartedActivityForResult();
         assertEquals(68, started.requestCode);
@@ -127,7 +134,7 @@ public class PracticeTest extends AppTestBase {
         assertEquals("题卡", text(card, R.id.title));
         assertEquals("0", text(card, R.id.duitimu_tv));
         assertEquals("1", text(card, R.id.cuotimu_tv));
-        assertEquals("2", text(card, R.id.weitimu_tv));
+        assertEquals("5", text(card, R.id.weitimu_tv));
         RecyclerView singles = rows(card.findViewById(R.id.pager));
         View second = row(singles, 1);
         assertEquals("2", text(second, R.id.number_tv));
