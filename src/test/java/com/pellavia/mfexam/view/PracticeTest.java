@@ -135,6 +135,14 @@ public class PracticeTest extends AppTestBase {
         assertEquals("0", text(card, R.id.duitimu_tv));
         assertEquals("1", text(card, R.id.cuotimu_tv));
         assertEquals("5", text(card, R.id.weitimu_tv));
+        ViewPager tabs = (ViewPager) card.findViewById(R.id.pager);
+        assertEquals("多选", tabs.getAdapter().getPageTitle(1));
+        tabs.setCurrentItem(1);
+        settle();
+        RecyclerView multiples = rows(((android.support.v4.app.Fragment) tabs.getAdapter().instantiateItem(tabs, 1)).getView());
+        assertEquals("6", text(row(multiples, 1), R.id.number_tv));
+        tabs.setCurrentItem(0);
+        settle();
         RecyclerView singles = rows(card.findViewById(R.id.pager));
         View second = row(singles, 1);
         assertEquals("2", text(second, R.id.number_tv));
