@@ -22,6 +22,7 @@ import com.pellavia.www.mfst.jijin.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -208,7 +209,8 @@ public class PracticeTest extends AppTestBase {
         SubjectDetailsActivity practice = section(open(ChapterExercisesActivity.class), 0, 0);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(ErrorQuestionService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(ErrorQuestionService.class, started).create().startCommand(0, 1);
+        ServiceController<ErrorQuestionService> service = Robolectric.buildService(ErrorQuestionService.class, started);
+        service.create().startCommand(0, 1);
         pick(practice, 1);
         click(practice, R.id.item2);
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -221,6 +223,7 @@ public class PracticeTest extends AppTestBase {
         SubjectDetailsActivity question = open(SubjectDetailsActivity.class, redo);
         assertEquals("题目详情", text(question, R.id.title));
         assertTrue(text(page(question), R.id.subject_tv).startsWith("1.按照交易工具的期限划分"));
+        service.destroy();
     }
 
     private static void pick(SubjectDetailsActivity practice, int option) {
