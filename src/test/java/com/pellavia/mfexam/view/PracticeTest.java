@@ -22,6 +22,7 @@ import com.pellavia.www.mfst.jijin.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -135,6 +136,14 @@ public class PracticeTest extends AppTestBase {
         assertEquals("0", text(card, R.id.duitimu_tv));
         assertEquals("1", text(card, R.id.cuotimu_tv));
         assertEquals("5", text(card, R.id.weitimu_tv));
+        ViewPager tabs = (ViewPager) card.findViewById(R.id.pager);
+        assertEquals("多选", tabs.getAdapter().getPageTitle(1));
+        tabs.setCurrentItem(1);
+        settle();
+        RecyclerView multiples = rows(((android.support.v4.app.Fragment) tabs.getAdapter().instantiateItem(tabs, 1)).getView());
+        assertEquals("6", text(row(multiples, 1), R.id.number_tv));
+        tabs.setCurrentItem(0);
+        settle();
         RecyclerView singles = rows(card.findViewById(R.id.pager));
         View second = row(singles, 1);
         assertEquals("2", text(second, R.id.number_tv));
@@ -200,7 +209,8 @@ public class PracticeTest extends AppTestBase {
         SubjectDetailsActivity practice = section(open(ChapterExercisesActivity.class), 0, 0);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(ErrorQuestionService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(ErrorQuestionService.class, started).create().startCommand(0, 1);
+        ServiceController<ErrorQuestionService> service = Robolectric.buildService(ErrorQuestionService.class, started);
+        service.create().startCommand(0, 1);
         pick(practice, 1);
         click(practice, R.id.item2);
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -213,6 +223,7 @@ public class PracticeTest extends AppTestBase {
         SubjectDetailsActivity question = open(SubjectDetailsActivity.class, redo);
         assertEquals("题目详情", text(question, R.id.title));
         assertTrue(text(page(question), R.id.subject_tv).startsWith("1.按照交易工具的期限划分"));
+        service.destroy();
     }
 
     private static void pick(SubjectDetailsActivity practice, int option) {
