@@ -1,18 +1,25 @@
 package com.pellavia.mfexam;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
+import com.pellavia.mfexam.adapter.QuestionFragmentAdapter;
 import com.pellavia.mfexam.api.ApiHelper;
 import com.pellavia.mfexam.api.ApiService;
 import com.pellavia.mfexam.entity.UserEntity;
 import com.pellavia.mfexam.helper.DBManager;
 import com.pellavia.mfexam.helper.SystemHelper;
 import com.pellavia.mfexam.utils.UserInfoUtils;
+import com.pellavia.mfexam.view.SubjectDetailsActivity;
+import com.pellavia.www.mfst.jijin.R;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -133,12 +140,50 @@ public abstract class AppTestBase {
         settle();
     }
 
+    /** Taps a view whose work stays on this device: no reply to wait for. */
+    protected static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View view, int id) {
+        return text(view.findViewById(id));
+    }
+
+    protected static String text(Dialog dialog, int id) {
+        return text(dialog.findViewById(id));
+    }
+
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The list in this view: the RecyclerView itself, or the first one inside it. */
+    protected static RecyclerView rows(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = rows(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The question page the question screen's pager shows. */
+    protected static View page(SubjectDetailsActivity activity) {
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.topic_viewPager);
+        return ((QuestionFragmentAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
 
     protected static String toast() {

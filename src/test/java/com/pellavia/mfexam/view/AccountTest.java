@@ -2,7 +2,6 @@ package com.pellavia.mfexam.view;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.pellavia.mfexam.AppTestBase;
@@ -23,7 +22,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends AppTestBase {
 
@@ -261,12 +259,6 @@ public class AccountTest extends AppTestBase {
         api.getCode("exam_v3", ApiService.MethodName.GETCODE, phone).toBlocking().first();
         api.register("exam_v3", ApiService.MethodName.REGISTER, phone, password, server.codeFor(phone))
                 .toBlocking().first();
-    }
-
-    /** Taps a button whose check answers at once, with no request. */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the list row that shows this text. */

@@ -143,8 +143,8 @@ public class BooksTest extends AppTestBase {
         tap(row(books, R.id.recyclerview, PAID));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("购买《" + PAID + "》接着做下面各种题哦", dialogText(dialog, R.id.content1));
-        assertEquals("《" + PAID + "》¥30", dialogText(dialog, R.id.content2));
+        assertEquals("购买《" + PAID + "》接着做下面各种题哦", text(dialog, R.id.content1));
+        assertEquals("《" + PAID + "》¥30", text(dialog, R.id.content2));
         dialog.findViewById(R.id.later_tv).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(null, nextStarted());
@@ -258,10 +258,6 @@ public class BooksTest extends AppTestBase {
         settle();
     }
 
-    private static String dialogText(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
     /** The laid-out row of the list whose texts include the given one. */
     private static View row(Activity activity, int listId, String text) {
         RecyclerView list = list(activity, listId);
@@ -288,23 +284,10 @@ public class BooksTest extends AppTestBase {
     }
 
     private static RecyclerView list(Activity activity, int id) {
-        RecyclerView list = find(activity.findViewById(id));
+        RecyclerView list = rows(activity.findViewById(id));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list;
-    }
-
-    private static RecyclerView find(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -2,14 +2,10 @@ package com.pellavia.mfexam.view;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pellavia.mfexam.AppTestBase;
-import com.pellavia.mfexam.adapter.QuestionFragmentAdapter;
 import com.pellavia.mfexam.helper.SystemHelper;
 import com.pellavia.www.mfst.jijin.R;
 
@@ -151,25 +147,6 @@ public class ExamTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps a view whose work stays on this device: no reply to wait for. */
-    private static void tap(android.app.Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View page(SubjectDetailsActivity activity) {
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.topic_viewPager);
-        return ((QuestionFragmentAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
     /** The list's row at this position, laid out as the next frame would. */
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -177,21 +154,5 @@ public class ExamTest extends AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static RecyclerView rows(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = rows(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

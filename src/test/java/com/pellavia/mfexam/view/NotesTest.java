@@ -3,7 +3,6 @@ package com.pellavia.mfexam.view;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,7 +12,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.pellavia.mfexam.AppTestBase;
-import com.pellavia.mfexam.adapter.QuestionFragmentAdapter;
 import com.pellavia.mfexam.api.ApiHelper;
 import com.pellavia.mfexam.api.ApiService;
 import com.pellavia.mfexam.entity.BookEntity;
@@ -43,7 +41,7 @@ public class NotesTest extends AppTestBase {
         click(c, R.id.item4);
         writeNote("看清期限");
         assertEquals("添加成功", toast());
-        View page = currentPage(c);
+        View page = page(c);
         assertEquals("看清期限", text(page, R.id.biji_content));
         assertEquals(View.VISIBLE, page.findViewById(R.id.jiexi_liear).getVisibility());
 
@@ -68,7 +66,7 @@ public class NotesTest extends AppTestBase {
         click(c, R.id.item4);
         writeNote("");
         assertEquals("笔记内容不能为空!", toast());
-        assertEquals(View.GONE, currentPage(c).findViewById(R.id.biji_linear).getVisibility());
+        assertEquals(View.GONE, page(c).findViewById(R.id.biji_linear).getVisibility());
     }
 
     @Test
@@ -100,7 +98,7 @@ public class NotesTest extends AppTestBase {
 
         row(rows, 0).performClick();
         SubjectDetailsActivity question = follow(SubjectDetailsActivity.class);
-        assertTrue(text(currentPage(question), R.id.subject_tv).startsWith("1.按照运作方式的不同"));
+        assertTrue(text(page(question), R.id.subject_tv).startsWith("1.按照运作方式的不同"));
     }
 
     @Test
@@ -135,7 +133,7 @@ public class NotesTest extends AppTestBase {
         Intent next = nextStarted();
         assertEquals("1", next.getStringExtra("is_test"));
         SubjectDetailsActivity question = open(SubjectDetailsActivity.class, next);
-        assertTrue(text(currentPage(question), R.id.subject_tv).startsWith("1.基金份额持有人大会"));
+        assertTrue(text(page(question), R.id.subject_tv).startsWith("1.基金份额持有人大会"));
     }
 
     @Test
@@ -160,7 +158,7 @@ public class NotesTest extends AppTestBase {
 
         row(numbers, 1).performClick();
         SubjectDetailsActivity question = follow(SubjectDetailsActivity.class);
-        assertTrue(text(currentPage(question), R.id.subject_tv).startsWith("1.在资产管理业务中"));
+        assertTrue(text(page(question), R.id.subject_tv).startsWith("1.在资产管理业务中"));
     }
 
     @Test
@@ -207,22 +205,7 @@ public class NotesTest extends AppTestBase {
     }
 
     private static RecyclerView list(android.app.Activity activity) {
-        return find((ViewGroup) activity.findViewById(R.id.recyclerview));
-    }
-
-    private static RecyclerView find(ViewGroup group) {
-        if (group instanceof RecyclerView) {
-            return (RecyclerView) group;
-        }
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i) instanceof ViewGroup) {
-                RecyclerView r = find((ViewGroup) group.getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
+        return rows((ViewGroup) activity.findViewById(R.id.recyclerview));
     }
 
     private static View row(RecyclerView rows, int position) {
@@ -253,19 +236,6 @@ public class NotesTest extends AppTestBase {
         ((TextView) d.findViewById(R.id.biji_contentdialog)).setText(note);
         d.findViewById(R.id.biji_commit).performClick();
         settle();
-    }
-
-    private static View currentPage(SubjectDetailsActivity c) {
-        ViewPager pager = (ViewPager) c.findViewById(R.id.topic_viewPager);
-        return ((QuestionFragmentAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     private static void chooseBook() {

@@ -1,6 +1,5 @@
 package com.pellavia.mfexam.view;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -9,11 +8,9 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pellavia.mfexam.AppTestBase;
-import com.pellavia.mfexam.adapter.QuestionFragmentAdapter;
 import com.pellavia.mfexam.entity.BookEntity;
 import com.pellavia.mfexam.helper.SystemHelper;
 import com.pellavia.mfexam.progress.ErrorQuestionService;
@@ -231,12 +228,6 @@ public class PracticeTest extends AppTestBase {
         idle();
     }
 
-    /** Taps a view whose work stays on this device: no reply to wait for. */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
     private static void idle() {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
@@ -278,35 +269,5 @@ public class PracticeTest extends AppTestBase {
         book.price = price;
         SystemHelper.getInstance().putBook(book);
         SystemHelper.getInstance().putBookId(id);
-    }
-
-    /** The question page the pager shows. */
-    private static View page(SubjectDetailsActivity activity) {
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.topic_viewPager);
-        return ((QuestionFragmentAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static RecyclerView rows(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = rows(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

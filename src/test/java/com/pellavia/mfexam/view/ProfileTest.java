@@ -271,7 +271,7 @@ public class ProfileTest extends AppTestBase {
 
     /** Taps the menu entry with this label, as a finger on the list would. */
     private static void tapEntry(Activity activity, String label) {
-        RecyclerView list = findList((ViewGroup) activity.findViewById(R.id.recyclerview));
+        RecyclerView list = rows((ViewGroup) activity.findViewById(R.id.recyclerview));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -284,19 +284,6 @@ public class ProfileTest extends AppTestBase {
             }
         }
         throw new AssertionError("no entry " + label);
-    }
-
-    private static RecyclerView findList(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof RecyclerView) {
-                return (RecyclerView) child;
-            }
-            if (child instanceof ViewGroup && findList((ViewGroup) child) != null) {
-                return findList((ViewGroup) child);
-            }
-        }
-        return null;
     }
 
     /** Taps a view in the popup the screen showed last. */

@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.pellavia.mfexam.AppTestBase;
 import com.pellavia.mfexam.entity.BookEntity;
@@ -185,34 +184,11 @@ public class VideoTest extends AppTestBase {
     }
 
     private static RecyclerView list(Activity activity) {
-        return find((ViewGroup) activity.findViewById(R.id.recyclerview));
-    }
-
-    private static RecyclerView find(ViewGroup group) {
-        if (group instanceof RecyclerView) {
-            return (RecyclerView) group;
-        }
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i) instanceof ViewGroup) {
-                RecyclerView r = find((ViewGroup) group.getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
+        return rows((ViewGroup) activity.findViewById(R.id.recyclerview));
     }
 
     private static View row(RecyclerView rows, int position) {
         return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return text(parent.findViewById(id));
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     private static void chooseBook(String id, String name) {

@@ -8,7 +8,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -249,22 +248,11 @@ public class WalletTest extends AppTestBase {
     private static RecyclerView tab(CouponActivity activity, int position) {
         ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
         Fragment page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position);
-        return find(page.getView());
+        return rows(page.getView());
     }
 
     private static RecyclerView list(Activity activity) {
-        return find(activity.findViewById(R.id.recyclerview));
-    }
-
-    private static RecyclerView find(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return rows(activity.findViewById(R.id.recyclerview));
     }
 
     /** The row at this position, laid out as the screen shows it. */
