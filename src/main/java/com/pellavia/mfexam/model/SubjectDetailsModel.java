@@ -89,7 +89,7 @@ public class SubjectDetailsModel extends BaseModel {
 
     public Observable<WrapperRspEntity<String>> errorReport(String question_id, String err) {
         return ApiHelper.getService().errorReport("exam_v3", "errorReport"
-                , SystemHelper.getInstance().getBookId(), question_id, SystemHelper.getInstance().getCatId(), SystemHelper.getInstance().getBuId(), err, "0");
+                , SystemHelper.getInstance().getBookId(), SystemHelper.getInstance().getCatId(), question_id, SystemHelper.getInstance().getBuId(), err, "0");
     }
 
     public Observable<WrapperRspEntity<String>> errorSurname(int type, String qid, int exampleid) {
