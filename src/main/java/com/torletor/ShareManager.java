@@ -99,7 +99,7 @@ public class ShareManager implements UMShareListener{
 			action.withMedia(video);
 			break;
 		case ShareConstants.TYPE_TEXT:
-			action.withText(value.getTitle());
+			action.withText(value.getTitle() + "\n" + value.getContent());
 			break;
 		case ShareConstants.TYPE_PIC:
 			action.withMedia(switchPic());

@@ -31,7 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.Closeable;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -200,6 +204,20 @@ public abstract class AppTestBase {
                 .toBlocking().first().getData();
         UserInfoUtils.getInstance().saveUserInfo(user);
         return user;
+    }
+
+    /**
+     * Points the app at a port on this machine where nothing answers: requests wait until close,
+     * which fails them as a lost connection does and points the app back at the stand-in server.
+     */
+    protected static Closeable silentServer() throws IOException {
+        ServerSocket socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        String api = System.getProperty("exam.api");
+        System.setProperty("exam.api", "http://127.0.0.1:" + socket.getLocalPort() + "/");
+        return () -> {
+            socket.close();
+            System.setProperty("exam.api", api);
+        };
     }
 
     private static void sleep(long ms) {

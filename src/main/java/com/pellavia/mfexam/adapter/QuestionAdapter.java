@@ -159,9 +159,10 @@ import java.util.List;
     }
 
     public void onBind(View view, int position) {
-        // Stores the page's question in the shared entity field. The click listener below reads
-        // that field when it runs.
+        // Stores the page's question in the shared entity field for setData; the click listener
+        // below keeps this page's own question.
         entity = entities.get(position);
+        final QuestionEntity pageEntity = entity;
         final SubjectAdapter adapter = new SubjectAdapter(context);
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override public void onItemClick(int position1) {
@@ -169,7 +170,7 @@ import java.util.List;
                 if (!isClick) {
                     // Type 1 is single choice: every option is cleared, then the tapped one is
                     // set. Other types toggle the tapped option between 0 and 1.
-                    if (entity.type == 1) {
+                    if (pageEntity.type == 1) {
                         for (int i = 0; i < adapter.getCount(); i++) {
                             adapter.getItem(i).selected = 0;
                             adapter.update(adapter.getItem(i), i);
@@ -184,7 +185,7 @@ import java.util.List;
                     }
                     adapter.update(adapter.getItem(position1), position1);
                     // Writes the current selection back into the question so it outlives the page.
-                    entity.subjects = adapter.getAllData();
+                    pageEntity.subjects = adapter.getAllData();
                 }
             }
         });

@@ -52,7 +52,7 @@ public interface ApiService {
     /**
      * 根域名
      */
-    String BASE_HOST = "http://exam-api.example/";
+    String BASE_HOST = "https://exam-api.example/";
 
     /**
      * 根文件

@@ -22,6 +22,7 @@ public class NetErrorInterceptor implements Interceptor {
             // These two codes are turned into a thrown IOException so the catch below handles them
             // like a lost connection; other non-2xx codes pass through as normal responses.
             if (response.code() == 500 || response.code() == 404) {
+                response.close();
                 throw new IOException("网络连接错误");
             }
             return response;

@@ -16,7 +16,7 @@ public class ChapterExercisesEntity implements Serializable {
     /**
      * A non-static inner class, so each instance holds a reference to its outer object.
      */
-    public class DegreeEntity {
+    public class DegreeEntity implements Serializable {
         public float acc = 0;
         public int bookNum;
         public int totalcount;

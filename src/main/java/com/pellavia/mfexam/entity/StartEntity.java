@@ -21,7 +21,7 @@ public class StartEntity implements Serializable {
     /**
      * A non-static inner class, so it holds a reference to its outer StartEntity.
      */
-    public class GuideEntity {
+    public class GuideEntity implements Serializable {
         public String url;
         public String id;
         public String img;

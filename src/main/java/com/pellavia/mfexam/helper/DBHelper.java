@@ -76,8 +76,7 @@ public class DBHelper {
 						// i unless it is the last column. For columns id,uid,qid this gives (
 						// "uid","qid" ) values ( ?,? ).
 						cs.append("?");
-						// A NULL cell makes ParameterCalibration throw. The catch then returns
-						// false and nothing is written.
+						// A NULL cell is bound as NULL.
 						args.add(ParameterCalibration(value));
 						sb.append(quoteIdentifier(key));
 						if (i < c.getColumnCount() -1) {
@@ -143,10 +142,10 @@ public class DBHelper {
 	}
 	/**
 	 * Removes every single quote from a copied value. For example, it's becomes its. The values
-	 * are bound as arguments, not spliced into the SQL text.
+	 * are bound as arguments, not spliced into the SQL text. null stays null.
 	 */
 	private String ParameterCalibration(String text) {
-		if (text.contains("'")) {
+		if (text != null && text.contains("'")) {
 			text = text.replace("'", "");
 		}
 		return text;
@@ -255,7 +254,8 @@ public class DBHelper {
 						String.valueOf(SystemHelper.getInstance().getBookId()) });
 				while (bookcursor.moveToNext()) {
 					if (bookcursor.getInt(0) > 0) {
-						return bookcursor.getInt(0);
+						count = bookcursor.getInt(0);
+						break;
 					}
 				}
 				bookcursor.close();
@@ -290,7 +290,8 @@ public class DBHelper {
 						buid });
 				while (bookcursor.moveToNext()) {
 					if (bookcursor.getInt(0) > 0) {
-						return bookcursor.getInt(0);
+						count = bookcursor.getInt(0);
+						break;
 					}
 				}
 				bookcursor.close();
@@ -325,7 +326,8 @@ public class DBHelper {
 						.readUserInfo().uid), String.valueOf(SystemHelper.getInstance().getBookId()), qid });
 				while (bookcursor.moveToNext()) {
 					if (bookcursor.getInt(0) > 0) {
-						return bookcursor.getInt(0);
+						count = bookcursor.getInt(0);
+						break;
 					}
 				}
 				bookcursor.close();
@@ -360,7 +362,8 @@ public class DBHelper {
 						buid });
 				while (bookcursor.moveToNext()) {
 					if (bookcursor.getInt(0) > 0) {
-						return bookcursor.getInt(0);
+						count = bookcursor.getInt(0);
+						break;
 					}
 				}
 				bookcursor.close();
@@ -394,7 +397,8 @@ public class DBHelper {
 						.getInstance().readUserInfo().uid), String.valueOf(SystemHelper.getInstance().getBookId()), qid });
 				while (bookcursor.moveToNext()) {
 					if (bookcursor.getInt(0) > 0) {
-						return true;
+						b = true;
+						break;
 					}
 				}
 				bookcursor.close();
@@ -429,7 +433,8 @@ public class DBHelper {
 						.getInstance().readUserInfo().uid), String.valueOf(SystemHelper.getInstance().getBookId()), qid });
 				while (bookcursor.moveToNext()) {
 					if (bookcursor.getInt(0) > 0) {
-						return true;
+						b = true;
+						break;
 					}
 				}
 				bookcursor.close();
@@ -452,6 +457,7 @@ public class DBHelper {
 	 * error.
 	 */
 	public int getQuestionsCount(String catid) {
+		int count = 0;
 		synchronized (helper) {
 			if (db.isOpen() == false) {
 				db = helper.getWritableDatabase();
@@ -462,7 +468,8 @@ public class DBHelper {
 				String sqll = String.format("select count(*) from  %s  where catid in ( %s ) ", TABLENAME.QUESTION, placeholders(catids.length));
 				Cursor bookcursor = db.rawQuery(sqll, catids);
 				while (bookcursor.moveToNext()) {
-					return bookcursor.getInt(0);
+					count = bookcursor.getInt(0);
+					break;
 				}
 				bookcursor.close();
 				db.setTransactionSuccessful();
@@ -475,13 +482,14 @@ public class DBHelper {
 			}
 
 		}
-		return 0;
+		return count;
 	}
 
 	/**
 	 * Returns the note content for a question, or "" if there is none.
 	 */
 	public String getNote(String qid) {
+		String content = "";
 		synchronized (helper) {
 			if (db.isOpen() == false) {
 				db = helper.getWritableDatabase();
@@ -492,7 +500,8 @@ public class DBHelper {
 				Cursor bookcursor = db.rawQuery(sqll, new String[] { String.valueOf(UserInfoUtils
 						.getInstance().readUserInfo().uid), String.valueOf(SystemHelper.getInstance().getBookId()), qid });
 				while (bookcursor.moveToNext()) {
-					return bookcursor.getString(bookcursor.getColumnIndex("content"));
+					content = bookcursor.getString(bookcursor.getColumnIndex("content"));
+					break;
 				}
 				bookcursor.close();
 				db.setTransactionSuccessful();
@@ -505,7 +514,7 @@ public class DBHelper {
 			}
 
 		}
-		return "";
+		return content;
 	}
 
 	/**
@@ -524,7 +533,8 @@ public class DBHelper {
 						.readUserInfo().uid), buid });
 				while (bookcursor.moveToNext()) {
 					if (bookcursor.getInt(0) > 0) {
-						return bookcursor.getInt(0);
+						count = bookcursor.getInt(0);
+						break;
 					}
 				}
 				bookcursor.close();
@@ -1116,7 +1126,7 @@ public class DBHelper {
 		// These per-question lookups run after the lock is released, and each one takes the lock
 		// again on its own.
 		for (int i = 0; i < questionEntitys.size(); i++) {
-			questionEntitys.get(i).fuxi = getExerciseReviewCount(questionEntitys.get(i).id) == true ? 1 : 0;
+			questionEntitys.get(i).fuxi = getExerciseCollectionCount(questionEntitys.get(i).id) == true ? 1 : 0;
 			questionEntitys.get(i).sc = getExerciseReviewCount(questionEntitys.get(i).id) == true ? 1 : 0;
 			questionEntitys.get(i).error_num = getQErrorCount(questionEntitys.get(i).id);
 		}
@@ -1169,6 +1179,7 @@ public class DBHelper {
 							String.valueOf(Calendar.getInstance().getTimeInMillis()),
 							String.valueOf(orderid) });
 				}
+				cursor.close();
 				db.setTransactionSuccessful();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1227,6 +1238,7 @@ public class DBHelper {
 							String.valueOf(orderid),
 							String.valueOf(whetherType) });
 				}
+				cursor.close();
 				db.setTransactionSuccessful();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1242,13 +1254,13 @@ public class DBHelper {
 	}
 
 	/**
-	 * Pages of 10 over the current catids, ordered by id. orderid is (pagers-1)*10: page 2 gives
-	 * pagers 10, so the first orderid is 91, and page 1 gives -10, so the first is -9.
+	 * Pages of 10 over the current catids, ordered by id. orderid follows the row offset: page 1
+	 * starts at 1 and page 2 at 11.
 	 */
 	public List<TitleCatalogueEntity> getTitleCatalogues(int pager) {
 		List<TitleCatalogueEntity> titleCatalogueEntitys = new ArrayList<TitleCatalogueEntity>();
 		int pagers = (pager - 1) * 10;
-		int orderid = (pagers - 1) * 10;
+		int orderid = pagers;
 		synchronized (helper) {
 			if (db.isOpen() == false) {
 				db = helper.getWritableDatabase();
@@ -1338,8 +1350,11 @@ public class DBHelper {
 			}
 		}
 
+		// Entries that neither pass marked get 1.
 		for (int i = 0; i < titleCatalogueEntitys.size(); i++) {
-			titleCatalogueEntitys.get(i).statustype = 1;
+			if (titleCatalogueEntitys.get(i).statustype == 0) {
+				titleCatalogueEntitys.get(i).statustype = 1;
+			}
 		}
 		return titleCatalogueEntitys;
 	}

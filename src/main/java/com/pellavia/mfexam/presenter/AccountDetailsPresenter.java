@@ -85,6 +85,7 @@ public class AccountDetailsPresenter extends BasePresenter<BaseModel, AccountDet
         @Override
         public void onNext(WrapperRspEntity<List<RechargeEntity>> listWrapperRspEntity) {
             if (listWrapperRspEntity.getData().isEmpty()) {
+                if (page == 1) adapter.clear();
                 adapter.stopMore();
             } else {
                 if (page == 1) adapter.clear();

@@ -274,12 +274,11 @@ public class ChapterExercisesPresenter extends BasePresenter<BaseModel, ChapterE
         }
         aleryCount = alreadycount + "";
         zongQuestions = sum + "";
-        // This divides by sum*100 rather than multiplying by 100. For example, 40 correct out of
-        // 50 gives 40/5000 = 0.008, which truncates to 0.00. When sum is 0 the division yields NaN
-        // or Infinity and new BigDecimal throws NumberFormatException, which reaches onError.
-        BigDecimal bd = new BigDecimal((double) zwcount / (sum*100));
-        // ROUND_DOWN truncates to two decimals, e.g. 0.4567 becomes 0.45.
-        baifenbi = bd.setScale(2, BigDecimal.ROUND_DOWN).floatValue();
+        // The accuracy in percent: 40 correct out of 50 gives 80. No questions gives 0.
+        BigDecimal bd = new BigDecimal(sum == 0 ? 0 : (double) zwcount * 100 / sum);
+        // ROUND_DOWN truncates to two decimals, e.g. 45.678 becomes 45.67; the wave takes the
+        // fraction, as on the server's path.
+        baifenbi = bd.setScale(2, BigDecimal.ROUND_DOWN).floatValue() / 100;
         zwCount = bd.setScale(2, BigDecimal.ROUND_DOWN).floatValue() + "%";// 正确率出来了
         return oneEntities;
     }

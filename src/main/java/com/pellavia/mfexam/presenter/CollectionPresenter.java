@@ -119,6 +119,9 @@ public class CollectionPresenter extends BasePresenter<BaseModel, CollectionCont
                 adapter.addAll(data.getData());
                 page++;
             } else {
+                if (page == 1) {
+                    adapter.clear();
+                }
                 adapter.stopMore();
                 if (page == 1) {
                     mRootView.showEmpty();

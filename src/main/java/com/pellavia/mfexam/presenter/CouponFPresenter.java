@@ -171,6 +171,7 @@ public class CouponFPresenter extends BasePresenter<BaseModel, CouponFContract.V
 
         @Override
         public void onError(Throwable e) {
+            mRootView.hideLoading();
             // On page 1 an error only logs; on later pages the footer switches to the error view.
             if(pageIndex != 1){
                 adapter.pauseMore();

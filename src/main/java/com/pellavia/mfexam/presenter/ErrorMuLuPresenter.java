@@ -119,9 +119,9 @@ public class ErrorMuLuPresenter extends BasePresenter<BaseModel, ErrorMuLuContra
         }
         @Override
         public void onNext(WrapperRspEntity<List<TitleCatalogueEntity>> listWrapperRspEntity) {
-            // An empty page stops "more" loading without clearing, so an empty first page leaves
-            // the earlier list in place.
+            // An empty page stops "more" loading; an empty first page also clears the earlier list.
             if(listWrapperRspEntity.getData().isEmpty()){
+                if(page == 1) adapter.clear();
                 adapter.stopMore();
             }else{
                 if(page == 1){

@@ -141,12 +141,12 @@ public class MineNotePresenter extends BasePresenter<BaseModel, MineNoteContract
             // The "" prefix keeps a null content from failing. It shows as the text "null"
             // instead.
             item_biji_content.setText("" + data.content);
-            // If addtime cannot be parsed, the error is only logged. The date view keeps whatever
-            // text a recycled view last held.
+            // If addtime cannot be parsed, the error is logged and the date is left empty.
             try {
                 String timer = new GTimeTransform(data.addtime).toString("yyyy.MM.dd HH:mm");
                 item_biji_date.setText(timer);
             } catch (Exception e) {
+                item_biji_date.setText("");
                 GUtils.Log("笔记时间错误++++---" + e.getMessage());
             }
             item_biji_delete.setOnClickListener(new View.OnClickListener() {

@@ -24,11 +24,12 @@ public class NewMobilePhonePresenter extends BasePresenter<BaseModel, NewMobileP
     }
 
     private Context context;
+    private String newPhone;
 
     @Override
     public void commit(Context context) {
         this.context = context;
-        String newPhone = mRootView.getPhone();
+        newPhone = mRootView.getPhone();
         String code = mRootView.getCode();
         if (TextUtils.isEmpty(newPhone)) {
             mRootView.showMessage("请输入手机号");
@@ -91,10 +92,9 @@ public class NewMobilePhonePresenter extends BasePresenter<BaseModel, NewMobileP
 
         @Override
         public void onNext(WrapperRspEntity<String> data) {
-            // Updates only the mobile field of the saved user, using the phone field as it reads
-            // now, which may differ from the number sent.
+            // Updates only the mobile field of the saved user, with the number that was sent.
             UserEntity userEntity = UserInfoUtils.getInstance().readUserInfo();
-            userEntity.mobile = mRootView.getPhone();
+            userEntity.mobile = newPhone;
             UserInfoUtils.getInstance().saveUserInfo(userEntity);
             mRootView.hideLoading();
             mRootView.showMessage("绑定成功");

@@ -97,17 +97,17 @@ public class StudyLodingPresenter extends BasePresenter<BaseModel, StudyLodingCo
         @Override
         public void setData(BookEntity data) {
             super.setData(data);
-            // Progress is (suc + fail) / num × 100, rounded down to two places, for example suc 3,
+            // Progress is (suc + fail) × 100 / num, rounded down to two places, for example suc 3,
             // fail 2, num 8 gives 62.50%. The values are parsed as ints, so a non-numeric field
-            // throws here. With num 0 the division gives Infinity or NaN and BigDecimal throws.
-            BigDecimal b = new BigDecimal(((double) Integer.parseInt(data.suc.trim()) + Integer.parseInt(data.fail.trim())) / Integer.parseInt(data.num.trim()) * 100);
-            jindu_tv.setText(b.setScale(2, BigDecimal.ROUND_DOWN) + "%");
+            // throws here. With num 0 the division throws.
+            BigDecimal b = new BigDecimal((Integer.parseInt(data.suc.trim()) + Integer.parseInt(data.fail.trim())) * 100)
+                    .divide(new BigDecimal(Integer.parseInt(data.num.trim())), 2, BigDecimal.ROUND_DOWN);
+            jindu_tv.setText(b + "%");
             biaoti_tv.setText(data.catname + "");
             cuowu_tv.setText(data.fail + "");
             zhengque_tv.setText(data.suc + "");
-            // Unfinished count is num − fail − suc, for example 8 − 2 − 3 = 5. Unlike the line
-            // above, these values are not trimmed.
-            weiwanchen_tv.setText((Integer.parseInt(data.num) - Integer.parseInt(data.fail) - Integer.parseInt(data.suc)) + "");
+            // Unfinished count is num − fail − suc, for example 8 − 2 − 3 = 5.
+            weiwanchen_tv.setText((Integer.parseInt(data.num.trim()) - Integer.parseInt(data.fail.trim()) - Integer.parseInt(data.suc.trim())) + "");
         }
     }
 

@@ -323,13 +323,14 @@ public class SubjectDetailsPresenter extends
 				try {
 
 					// The server gives the saved position as a string. If it does not parse,
-					// nothing is loaded.
+					// the questions load from the first one, as when it can't be read.
 					index = Integer.parseInt(data.getData());
 
 					getData();
 
 				} catch (Exception e) {
-
+					index = 0;
+					getData();
 				}
 
 			}
@@ -340,6 +341,8 @@ public class SubjectDetailsPresenter extends
 
 	public void share() {
 
+		if (getCItem() == null)
+			return;
 		String title = getCItem().title;
 
 		// Share titles are cut to their first 20 characters.
@@ -356,6 +359,8 @@ public class SubjectDetailsPresenter extends
 	}
 
 	public void collection() {
+		if (getCItem() == null)
+			return;
 		if (isShouChang) {
 			// 取消收藏
 			isgetShouc = 2;
@@ -380,12 +385,13 @@ public class SubjectDetailsPresenter extends
 	 * Returns null when the current question's page has not been loaded.
 	 */
 	private QuestionEntity getCItem() {
-		return entities[mRootView.getCurrentItem()];
+		return entities == null ? null : entities[mRootView.getCurrentItem()];
 	}
 
 	public void errorCorrection() {
 		// 纠错
-		isgetShouc = 1;
+		if (getCItem() == null)
+			return;
 		mRootView.showDialog(new CallBack2() {
 
 			@Override
@@ -404,6 +410,7 @@ public class SubjectDetailsPresenter extends
 				if (TextUtils.isEmpty(content))
 					mRootView.showMessage("内容不能为空");
 				else {
+					isgetShouc = 1;
 					mRootView.showLoading();
 					addSubscrebe(GSubscribeManager.CustomSendSubScribe(mModel
 							.errorReport(getCItem().id, content), observer));

@@ -92,6 +92,8 @@ public class TitleCatalogueFPresenter extends BasePresenter<TitleCatalogueModel,
         }
         if (!isError) {
             addSubscrebe(GSubscribeManager.CustomSendSubScribe(mModel.titleCtalogue(page, type != 2 ? 1 : 2, isTest ? 1 : 0), observer));
+        } else {
+            mRootView.hideLoading();
         }
     }
 

@@ -84,6 +84,7 @@ public class UpdataPhonePresenter2 extends BasePresenter<BaseModel, UpdataPhoneC
 
         @Override
         public void onNext(WrapperRspEntity<CodeEntity> entity) {
+            code = entity.getData().code;
             mRootView.hideLoading();
             mRootView.showMessage(entity.getMsg());
             mRootView.startJishi();

@@ -152,13 +152,19 @@ public class DlService extends Service {
         final RetrofitCallback<ResponseBody> callback = new RetrofitCallback<ResponseBody>() {
             @Override
             public void onSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
+                boolean writtenToDisk = false;
                 if (response.isSuccessful()) {
                     GUtils.Log("server contacted and has file");
 
-                    boolean writtenToDisk = GRetrofitFileDownloadUtils.writeResponseBodyToDisk(response.body(), AppAplication.SD_ZIP_PATH + "actionStart.zip");
+                    writtenToDisk = GRetrofitFileDownloadUtils.writeResponseBodyToDisk(response.body(), AppAplication.SD_ZIP_PATH + "actionStart.zip");
                     GUtils.Log("file download was a success? " + writtenToDisk);
                 } else {
                     GUtils.Log("server contact failed");
+                }
+                if (!writtenToDisk) {
+                    cancelNotification();
+                    stopSelf();
+                    return;
                 }
 
                 File dbFile = getFileStreamPath("mfst.db");
@@ -194,10 +200,14 @@ public class DlService extends Service {
                         @Override
                         public void zipFail() {
                             GUtils.Log("解压失败");
+                            cancelNotification();
+                            stopSelf();
                         }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    cancelNotification();
+                    stopSelf();
                 }
             }
 

@@ -110,7 +110,7 @@ public class ErrorQuestionService extends Service {
     }
 
     private NotificationCompat.Builder buildNotification(QuestionEntity questions) {
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, startIntent(questions),
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, StringUtils.to(questions.id), startIntent(questions),
                 PendingIntent.FLAG_UPDATE_CURRENT);
         long when = System.currentTimeMillis();
         mBuilder = new NotificationCompat.Builder(this);

@@ -199,7 +199,7 @@ public class ChapterExercisesActivity extends
 		accuracy.setText("总题数：" + zongQuestions);
 		completionDegree.setText("已做：" + aleryCount);
 		// The percentage string may arrive with or without a trailing %; it is stripped here and
-		// added back only when the value has a decimal part.
+		// added back.
 		if (zwCount.contains("%")) {
 			zwCount = zwCount.replace("%", "");
 		}
@@ -207,12 +207,14 @@ public class ChapterExercisesActivity extends
 		// Keep at most two decimal places in the displayed percentage
 		if (zwCount.contains(".")) {
 			// Truncates rather than rounds: "66.6666%" becomes "66.66%". A value without a dot
-			// such as "50%" is left as "50" with no % sign.
+			// such as "50%" stays "50%".
 			String temp[] = zwCount.split("\\.");
 			if (temp[1].length() > 2) {
 				temp[1] = temp[1].substring(0, 2);
 			}
 			zwCount = temp[0] + "." + temp[1] + "%";
+		} else {
+			zwCount = zwCount + "%";
 		}
 
 		shulian.setBottomTitle(zwCount);

@@ -175,9 +175,8 @@ public class HtmlActivity extends BaseActivity {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             if (load != null) {
-                // The bar shows at 0, follows the progress, and hides at 100; values in between
-                // only move it.
-                if (newProgress == 0) {
+                // The bar shows below 100, follows the progress, and hides at 100.
+                if (newProgress < 100) {
                     load.setVisibility(View.VISIBLE);
                 }
                 load.setProgress(newProgress);

@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     public void setData(StartEntity.GuideEntity mGuideThree, boolean isShow) {
         // The null checks guard against a call after unbind has cleared the views. When isShow is
-        // false the whole guide row is hidden rather than emptied.
+        // false the whole guide row is hidden rather than emptied, and shown again when true.
         if (auto_text != null && auto_linear != null) {
             if (isShow) {
                 auto_text.setInAnimation(AnimationUtils.loadAnimation(getContext(),
@@ -345,6 +345,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                         R.anim.slide_out_up));
                 // Appending "" turns a null title into the text "null" instead of passing null.
                 auto_text.setText(mGuideThree.title + "");
+                auto_linear.setVisibility(View.VISIBLE);
             } else {
                 auto_linear.setVisibility(View.GONE);
             }

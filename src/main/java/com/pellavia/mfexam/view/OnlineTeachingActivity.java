@@ -120,8 +120,8 @@ public class OnlineTeachingActivity extends BaseActivity<OnlineTeachingPresenter
 
     @Override
     public void hideLoading() {
-        // Only posts when a refresh is showing, which avoids queuing redundant hide calls.
-        if (idSwipeLy != null && idSwipeLy.isRefreshing()) {
+        // Always posts, so the hide runs after a show that is still queued.
+        if (idSwipeLy != null) {
             idSwipeLy.post(new Runnable() {
                 @Override
                 public void run() {

@@ -182,8 +182,11 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
                 if (charSequence.length() > 0) {
                     isEditMoney = true;
                     // Input is parsed as a whole number; non-digit text or a value past
-                    // Integer.MAX_VALUE throws NumberFormatException here.
-                    mPresenter.setMoney(Integer.parseInt(charSequence.toString()));
+                    // Integer.MAX_VALUE leaves the amount at 0.
+                    try {
+                        mPresenter.setMoney(Integer.parseInt(charSequence.toString()));
+                    } catch (NumberFormatException e) {
+                    }
                 }
             }
 

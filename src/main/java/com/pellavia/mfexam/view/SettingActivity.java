@@ -62,7 +62,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                 builder.show();
                 break;
             // Logout clears the stored user info before going to MainActivity, so MainActivity
-            // starts without a user. This screen is not finished, so back returns to it.
+            // starts without a user. MainActivity is singleTask, so starting it closes this screen.
             case R.id.exit_denlu_tv:
                 UserInfoUtils.getInstance().clear();
                 this.launchActivity(new Intent(getContext(), MainActivity.class));

@@ -121,8 +121,7 @@ public class StartActivity extends BaseActivity<StartPresenrter> implements Star
     }
 
     private void requestSDPermission() {
-        // Request code 10. Server data is fetched only after the grant, so a denied request leaves
-        // the splash waiting.
+        // Request code 10. Server data is fetched once the user has answered.
         FcPermissions.requestPermissions(this, getString(R.string.receive_read_sd), 10,
                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE});
@@ -141,9 +140,12 @@ public class StartActivity extends BaseActivity<StartPresenrter> implements Star
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        // On permanent denial the user is prompted to open settings; getData is not called on this
-        // path.
+        // On permanent denial the user is prompted to open settings. When all three were denied the
+        // splash goes on without them; after a partial grant onPermissionsGranted has gone on.
         FcPermissions.checkDeniedPermissionsNeverAskAgain(this, getString(R.string.prompt_we_need_ps), R.string.setting, R.string.cancel, perms);
+        if (perms.size() == 3) {
+            mPresenter.getData();
+        }
     }
 
     @Override

@@ -146,8 +146,8 @@ public class SubjectDetailsActivity extends BaseActivity<SubjectDetailsPresenter
 
 	@Override
 	public void showDialog(final CallBack2 bean) {
-		// The dialog is only built and wired here; nothing in this method shows it. Dismissing it
-		// happens before the text is read and passed on, and empty text is passed as is.
+		// EditDialog shows itself when it is built. Dismissing it happens before the text is read
+		// and passed on, and empty text is passed as is.
 		final EditDialog dialog = new EditDialog(this);
 		dialog.setCommitOnClickListener(new View.OnClickListener() {
 			@Override
@@ -426,7 +426,8 @@ public class SubjectDetailsActivity extends BaseActivity<SubjectDetailsPresenter
 
 	/**
 	 * The left button takes yesContent and the commit listener, the right button takes noContent
-	 * and the later listener. The caller gets the dialog back, because nothing here shows it.
+	 * and the later listener. NoticeDialog shows itself when it is built; the caller gets it back
+	 * to change it further.
 	 */
 	@Override public NoticeDialog showDialog(String message, String yesContent, String noContent, View.OnClickListener leftClickListener, View.OnClickListener rightClickListener) {
 		NoticeDialog dialog = new NoticeDialog(this);

@@ -262,8 +262,8 @@ public class SubjectDetailsFragment extends BaseFragment<SubjectDetailsFPresente
 
     @Override
     public void showBiJiDialog(String content, final CallBack2 back2) {
-        // The dialog is only set up here and is not shown from this method. Commit closes the
-        // dialog first, then passes the edited text to back2.
+        // EditDialogBiJi shows itself when it is built. Commit closes the dialog first, then passes
+        // the edited text to back2.
         final EditDialogBiJi biJi = new EditDialogBiJi(getActivity());
         if(!TextUtils.isEmpty(content))
             biJi.setText(content);

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.pellavia.mfexam.AppTestBase;
 import com.pellavia.mfexam.api.ApiHelper;
 import com.pellavia.mfexam.api.ApiService;
@@ -20,14 +21,17 @@ import com.pellavia.mfexam.helper.SystemHelper;
 import com.pellavia.www.mfst.jijin.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.Closeable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +114,20 @@ public class NotesTest extends AppTestBase {
         favourite(c);
         assertEquals("取消收藏成功", toast());
         assertIcon(R.drawable.nav_button_collection, popup);
+
+        // Before the question has loaded, the more popup's entries wait for it.
+        SubjectDetailsActivity loading;
+        try (Closeable silent = silentServer()) {
+            loading = Robolectric.buildActivity(SubjectDetailsActivity.class, c.getIntent()).setup().get();
+            loading.findViewById(R.id.right_img).performClick();
+            View more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            more.findViewById(R.id.pop_collection).performClick();
+            more.findViewById(R.id.pop_fenxiang).performClick();
+            more.findViewById(R.id.pop_jubao).performClick();
+        }
+        settle();
+        assertEquals("取消收藏成功", toast());
+        assertNull(shadowOf(loading).getNextStartedActivity());
     }
 
     @Test
@@ -134,6 +152,11 @@ public class NotesTest extends AppTestBase {
         assertEquals("1", next.getStringExtra("is_test"));
         SubjectDetailsActivity question = open(SubjectDetailsActivity.class, next);
         assertTrue(text(page(question), R.id.subject_tv).startsWith("1.基金份额持有人大会"));
+
+        row(rows, 0).findViewById(R.id.item_biji_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.deleteque_tv).performClick();
+        settle();
+        assertEquals(0, ((RecyclerArrayAdapter<?>) rows.getAdapter()).getCount());
     }
 
     @Test

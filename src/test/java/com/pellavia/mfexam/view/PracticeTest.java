@@ -210,11 +210,18 @@ public class PracticeTest extends AppTestBase {
         service.create().startCommand(0, 1);
         pick(practice, 1);
         click(practice, R.id.item2);
+        pick(practice, 0);
+        click(practice, R.id.item2);
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(manager).size());
         elapse(3000);
-        Notification reminder = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("按照交易工具的期限划分，金融市场可以分为（ ）。", shadowOf(reminder).getContentTitle().toString());
+        assertEquals(2, shadowOf(manager).size());
+        Notification reminder = null;
+        for (Notification each : shadowOf(manager).getAllNotifications()) {
+            if (shadowOf(each).getContentTitle().toString().equals("按照交易工具的期限划分，金融市场可以分为（ ）。")) {
+                reminder = each;
+            }
+        }
         assertEquals("点击是否重新做这道题?", shadowOf(reminder).getContentText().toString());
         Intent redo = shadowOf(reminder.contentIntent).getSavedIntent();
         SubjectDetailsActivity question = open(SubjectDetailsActivity.class, redo);

@@ -28,6 +28,7 @@ import com.pellavia.www.mfst.jijin.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -94,7 +95,9 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void avatarFromTheGalleryAndTheCameraIsUploadedAndShown() throws Exception {
         loggedIn("13900000044", "abc123");
-        PersonalDataActivity data = open(PersonalDataActivity.class);
+        ActivityController<PersonalDataActivity> screen = Robolectric.buildActivity(PersonalDataActivity.class).setup();
+        settle();
+        PersonalDataActivity data = screen.get();
         File picked = picture("picked.jpg");
         click(data, R.id.item3);
         popupClick(R.id.item2);
@@ -114,7 +117,10 @@ public class ProfileTest extends AppTestBase {
         assertEquals("android.media.action.IMAGE_CAPTURE", camera.intent.getAction());
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         picture(output.getPath());
-        shadowOf(data).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        // Android may recreate the screen while the camera app is in front.
+        data = screen.recreate().get();
+        settle();
+        shadowOf(data).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
         settle();
         assertEquals("头像上传成功", toast());
         assertTrue(UserInfoUtils.getInstance().readUserInfo().imgname.endsWith(output.getPath()));
@@ -185,7 +191,8 @@ public class ProfileTest extends AppTestBase {
         click(second, R.id.next_tv);
         assertEquals("验证码不一致", toast());
         assertNull(nextStarted());
-        type(second, R.id.phone_bind_edit, code);
+        click(second, R.id.textView2);
+        type(second, R.id.phone_bind_edit, server.codeFor("13900000047"));
         click(second, R.id.next_tv);
         follow(NewMobilePhoneActivity.class);
         assertTrue(second.isFinishing());

@@ -1,5 +1,7 @@
 package com.pellavia.mfexam.view;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.jude.rollviewpager.RollPagerView;
@@ -8,9 +10,12 @@ import com.pellavia.mfexam.helper.SystemHelper;
 import com.pellavia.www.mfst.jijin.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTestBase {
 
@@ -48,5 +53,19 @@ public class StartTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         elapse(5000);
         assertNull("the countdown ends nothing after a skip", nextStarted());
+    }
+
+    @Test
+    public void deniedPermissionsStillLeadOn() throws Exception {
+        String[] asked = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked);
+        SystemHelper.getInstance().putFirstJoin(false);
+        StartActivity start = open(StartActivity.class);
+        ShadowActivity.PermissionsRequest request = shadowOf(start).getLastRequestedPermission();
+        int denied = PackageManager.PERMISSION_DENIED;
+        start.onRequestPermissionsResult(request.requestCode, asked, new int[]{denied, denied, denied});
+        elapse(5700);
+        follow(LoginActivity.class);
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.gutils.GUtils;
 import com.pellavia.mfexam.AppTestBase;
+import com.pellavia.mfexam.entity.DBZipEntity;
 import com.pellavia.mfexam.helper.SystemHelper;
 import com.pellavia.mfexam.progress.DlService;
 import com.pellavia.www.mfst.jijin.R;
@@ -95,6 +96,16 @@ public class UpdateTest extends AppTestBase {
 
         open(MainActivity.class);
         assertNull(app().getNextStartedService());
+
+        // An update whose package the server doesn't have ends and keeps the last package.
+        DBZipEntity missing = new DBZipEntity();
+        missing.url = System.getProperty("exam.api") + "file/none.zip";
+        missing.version = 2;
+        ServiceController<DlService> failed = Robolectric.buildService(DlService.class,
+                new Intent(context, DlService.class).putExtra("boolean", true).putExtra("data_key", missing)).create().startCommand(0, 2);
+        waitFor("the failed update to end", () -> shadowOf(failed.get()).isStoppedBySelf());
+        assertTrue(context.getFileStreamPath("mfst.db").exists());
+        assertEquals(1, SystemHelper.getInstance().getDBVersion());
     }
 
     private static org.robolectric.shadows.ShadowApplication app() {

@@ -28,9 +28,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.Closeable;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -71,6 +73,9 @@ public class WalletTest extends AppTestBase {
         type(recharge, R.id.money_edit, "35");
         click(recharge, R.id.money_next_tv);
         assertEquals("¥35", text(follow(PayActivity.class), R.id.money_num_tv1));
+        type(recharge, R.id.money_edit, "99999999999");
+        click(recharge, R.id.money_next_tv);
+        assertEquals("请填写金额", toast());
     }
 
     @Test
@@ -146,8 +151,16 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
-    public void couponsShowInTheirTabsAndOneIsPickedForAnOrder() {
+    public void couponsShowInTheirTabsAndOneIsPickedForAnOrder() throws Exception {
         loggedIn("13800390001", "abc123");
+        CouponActivity offline;
+        try (Closeable silent = silentServer()) {
+            offline = open(CouponActivity.class);
+        }
+        settle();
+        for (int tab = 0; tab < 3; tab++) {
+            assertFalse(((SwipeRefreshLayout) tab(offline, tab).getParent()).isRefreshing());
+        }
         CouponActivity none = open(CouponActivity.class);
         for (int tab = 0; tab < 3; tab++) {
             assertEquals(0, count(tab(none, tab)));
