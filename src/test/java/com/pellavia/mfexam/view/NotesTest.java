@@ -3,6 +3,7 @@ package com.pellavia.mfexam.view;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -125,7 +126,7 @@ public class NotesTest extends AppTestBase {
             more.findViewById(R.id.pop_fenxiang).performClick();
             more.findViewById(R.id.pop_jubao).performClick();
         }
-        settle();
+        waitFor("the question to load", () -> ((ViewPager) loading.findViewById(R.id.topic_viewPager)).getAdapter() != null);
         assertEquals("取消收藏成功", toast());
         assertNull(shadowOf(loading).getNextStartedActivity());
     }

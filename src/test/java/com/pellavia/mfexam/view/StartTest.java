@@ -65,7 +65,8 @@ public class StartTest extends AppTestBase {
         ShadowActivity.PermissionsRequest request = shadowOf(start).getLastRequestedPermission();
         int denied = PackageManager.PERMISSION_DENIED;
         start.onRequestPermissionsResult(request.requestCode, asked, new int[]{denied, denied, denied});
-        elapse(5700);
+        elapse(700);
+        elapse(5000);
         follow(LoginActivity.class);
     }
 }

@@ -32,7 +32,6 @@ import java.io.Closeable;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -157,9 +156,9 @@ public class WalletTest extends AppTestBase {
         try (Closeable silent = silentServer()) {
             offline = open(CouponActivity.class);
         }
-        settle();
         for (int tab = 0; tab < 3; tab++) {
-            assertFalse(((SwipeRefreshLayout) tab(offline, tab).getParent()).isRefreshing());
+            SwipeRefreshLayout swipe = (SwipeRefreshLayout) tab(offline, tab).getParent();
+            waitFor("the failed load to end", () -> !swipe.isRefreshing());
         }
         CouponActivity none = open(CouponActivity.class);
         for (int tab = 0; tab < 3; tab++) {
