@@ -467,9 +467,8 @@ public class DBHelper {
 				String[] catids = splitIds(catid);
 				String sqll = String.format("select count(*) from  %s  where catid in ( %s ) ", TABLENAME.QUESTION, placeholders(catids.length));
 				Cursor bookcursor = db.rawQuery(sqll, catids);
-				while (bookcursor.moveToNext()) {
+				if (bookcursor.moveToNext()) {
 					count = bookcursor.getInt(0);
-					break;
 				}
 				bookcursor.close();
 				db.setTransactionSuccessful();
@@ -499,9 +498,8 @@ public class DBHelper {
 				String sqll = String.format("select %s from  %s  where uid=? and bookid=? and qid=?", "content", TABLENAME.NOTE);
 				Cursor bookcursor = db.rawQuery(sqll, new String[] { String.valueOf(UserInfoUtils
 						.getInstance().readUserInfo().uid), String.valueOf(SystemHelper.getInstance().getBookId()), qid });
-				while (bookcursor.moveToNext()) {
+				if (bookcursor.moveToNext()) {
 					content = bookcursor.getString(bookcursor.getColumnIndex("content"));
-					break;
 				}
 				bookcursor.close();
 				db.setTransactionSuccessful();
