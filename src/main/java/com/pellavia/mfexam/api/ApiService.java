@@ -107,8 +107,6 @@ public interface ApiService {
         public static final String SEX_KEY = "sex";
         public static final String IMGNAME_KEY = "imgname";
         public static final String UID_KEY = "uid";
-        public static final String PAGEINDEX = "page";
-        public static final String PAGESIZE = "pagesize";
     }
 
     /**
@@ -416,8 +414,8 @@ public interface ApiService {
             @Field(ParameterKey.TYPE_KEY) int type,
             @Field("is_test") int is_test,
             @Field("isdan") int isdan,
-            @Field(ParameterKey.PAGEINDEX) int page,
-            @Field(ParameterKey.PAGESIZE) int pagesize
+            @Field(ParameterKey.PAGE_KEY) int page,
+            @Field(ParameterKey.PAGESIZE_KEY) int pagesize
     );
 
     //10.保存用户选择的课程
@@ -448,8 +446,8 @@ public interface ApiService {
             @Query(ParameterKey.CLIENT_KEY) String c,
             @Query(ParameterKey.METHODNAME_KEY) String m,
             @Field(ParameterKey.ID_KEY) String id,
-            @Field(ParameterKey.PAGEINDEX) int page,
-            @Field(ParameterKey.PAGESIZE) int pagesize
+            @Field(ParameterKey.PAGE_KEY) int page,
+            @Field(ParameterKey.PAGESIZE_KEY) int pagesize
     );
 
     //13.提交试卷
@@ -518,8 +516,8 @@ public interface ApiService {
             @Query(ParameterKey.CLIENT_KEY) String c,
             @Query(ParameterKey.METHODNAME_KEY) String m,
             @Field("bookid") String bookid,
-            @Field(ParameterKey.PAGEINDEX) int page,
-            @Field(ParameterKey.PAGESIZE) int pagesize
+            @Field(ParameterKey.PAGE_KEY) int page,
+            @Field(ParameterKey.PAGESIZE_KEY) int pagesize
     );
 
     //查看个人题目
@@ -530,8 +528,8 @@ public interface ApiService {
             @Query(ParameterKey.METHODNAME_KEY) String m,
             @Field(ParameterKey.ID_KEY) String id,
             @Field(ParameterKey.TYPE_KEY) String type,
-            @Field(ParameterKey.PAGEINDEX) int page,
-            @Field(ParameterKey.PAGESIZE) int pagesize
+            @Field(ParameterKey.PAGE_KEY) int page,
+            @Field(ParameterKey.PAGESIZE_KEY) int pagesize
     );
 
     //22.试题做后记录
@@ -541,8 +539,8 @@ public interface ApiService {
             @Query(ParameterKey.CLIENT_KEY) String c,
             @Query(ParameterKey.METHODNAME_KEY) String m,
             @Field(ParameterKey.ID_KEY) String id,
-            @Field(ParameterKey.PAGEINDEX) int page,
-            @Field(ParameterKey.PAGESIZE) int pagesize
+            @Field(ParameterKey.PAGE_KEY) int page,
+            @Field(ParameterKey.PAGESIZE_KEY) int pagesize
     );
 
     //23.获取微课信息
@@ -552,8 +550,8 @@ public interface ApiService {
             @Query(ParameterKey.CLIENT_KEY) String c,
             @Query(ParameterKey.METHODNAME_KEY) String m,
             @Field("zjid") String zjid,
-            @Field(ParameterKey.PAGEINDEX) int page,
-            @Field(ParameterKey.PAGESIZE) int pagesize
+            @Field(ParameterKey.PAGE_KEY) int page,
+            @Field(ParameterKey.PAGESIZE_KEY) int pagesize
     );
 
     //24.购买微课
