@@ -682,7 +682,7 @@ public interface ApiService {
                                                       @Field("catid") String catId,
                                                       @Field("qid") String qId,
                                                       @Field("buid") String buId,
-                                                      @Field("orderid") String pattern,
+                                                      @Field("orderid") String orderId,
                                                       @Field("is_test") String isTest
     );
 

@@ -92,18 +92,18 @@ public class SubjectDetailsModel extends BaseModel {
                 , SystemHelper.getInstance().getBookId(), SystemHelper.getInstance().getCatId(), question_id, SystemHelper.getInstance().getBuId(), err, "0");
     }
 
-    public Observable<WrapperRspEntity<String>> errorSurname(int type, String qid, int exampleid) {
+    public Observable<WrapperRspEntity<String>> errorSurname(int orderId, String qid, int type) {
         return ApiHelper.getService().errorSurname("exam_v3", "errorSurname", "118", SystemHelper.getInstance().getBookId(),
                 SystemHelper.getInstance().getType().equals("1") ? SystemHelper.getInstance().getCatId() : SystemHelper.getInstance().getCatId(),
                 qid, SystemHelper.getInstance().getBuId(),
-                type + "", exampleid == 3 || exampleid == 2 ? "1" : "0");
+                orderId + "", type == 3 || type == 2 ? "1" : "0");
     }
 
-    public Observable<WrapperRspEntity<String>> userExerciseLog(int type, String qid, int exampleid, String answer) {
+    public Observable<WrapperRspEntity<String>> userExerciseLog(int orderId, String qid, int type, String answer) {
         return ApiHelper.getService().userExerciseLog("exam_v3", "userExerciseLog", "118", SystemHelper.getInstance().getBookId(),
                 SystemHelper.getInstance().getType().equals("1") ? SystemHelper.getInstance().getCatId() : SystemHelper.getInstance().getCatId(),
                 qid, SystemHelper.getInstance().getBuId(),
-                type + "", exampleid == 3 || exampleid == 2 ? "1" : "0", answer);
+                orderId + "", type == 3 || type == 2 ? "1" : "0", answer);
     }
 
     public Observable<WrapperRspEntity<String>> KeepingRecords(int lascompletetid) {

@@ -18,15 +18,15 @@ public class TitleCatalogueModel extends BaseModel {
     public TitleCatalogueModel() {
     }
 
-    public Observable<WrapperRspEntity<MuluEntity>> titleCtalogue(int isPay, int isExcer, int ischap) {
+    public Observable<WrapperRspEntity<MuluEntity>> titleCtalogue(int page, int isdan, int isTest) {
         // Pages are requested ten at a time.
         return ApiHelper.getService().titleCtalogue("exam_v3", "titleCtalogue", SystemHelper.getInstance().getCatId(),
-                ischap, ischap, isExcer, isPay, 10);
+                isTest, isTest, isdan, page, 10);
     }
 
-    public Observable<WrapperRspEntity<List<ErrorEntity>>> indexErrorDetail(int index, String buid) {
+    public Observable<WrapperRspEntity<List<ErrorEntity>>> indexErrorDetail(int page, String type) {
 
-        return ApiHelper.getService().indexErrorDetail("exam_v3", "indexErrorDetail", SystemHelper.getInstance().getCatId(), buid, index, 10);
+        return ApiHelper.getService().indexErrorDetail("exam_v3", "indexErrorDetail", SystemHelper.getInstance().getCatId(), type, page, 10);
     }
 
     /**
