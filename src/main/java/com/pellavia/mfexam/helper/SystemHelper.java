@@ -44,10 +44,10 @@ public class SystemHelper {
     /**
      * 设置考试开始时间
      *
-     * @param temptime 考试开始的时间
+     * @param startTime 考试开始的时间
      */
-    public void putExaminationStartTime(@Nullable String temptime) {
-        sp.edit().putString(SystemKey.START_TIME_KEY, temptime).commit();
+    public void putExaminationStartTime(@Nullable String startTime) {
+        sp.edit().putString(SystemKey.START_TIME_KEY, startTime).commit();
     }
 
     /**
@@ -95,8 +95,8 @@ public class SystemHelper {
     /**
      * 设置考试类型
      */
-    public void putType(@Nullable String bookId) {
-        sp.edit().putString(SystemKey.TYPE_KEY, bookId).commit();
+    public void putType(@Nullable String type) {
+        sp.edit().putString(SystemKey.TYPE_KEY, type).commit();
     }
 
     /**
@@ -109,8 +109,8 @@ public class SystemHelper {
     /**
      * 设置科目id
      */
-    public void putSubjectId(@Nullable String bookId) {
-        sp.edit().putString(SystemKey.SUBJECT_KEY, bookId).commit();
+    public void putSubjectId(@Nullable String subjectId) {
+        sp.edit().putString(SystemKey.SUBJECT_KEY, subjectId).commit();
     }
 
     /**
@@ -137,8 +137,8 @@ public class SystemHelper {
     /**
      * 设置题目分类id
      */
-    public void putCatId(@Nullable String bookId) {
-        sp.edit().putString(SystemKey.CATID_KEY, bookId).commit();
+    public void putCatId(@Nullable String catId) {
+        sp.edit().putString(SystemKey.CATID_KEY, catId).commit();
     }
 
 
@@ -152,8 +152,8 @@ public class SystemHelper {
     /**
      * 设置题目id
      */
-    public void putQId(@Nullable String bookId) {
-        sp.edit().putString(SystemKey.QID_KEY, bookId).commit();
+    public void putQId(@Nullable String qId) {
+        sp.edit().putString(SystemKey.QID_KEY, qId).commit();
     }
 
     /**
