@@ -77,7 +77,7 @@ public class DBHelper {
 						// "uid","qid" ) values ( ?,? ).
 						cs.append("?");
 						// A NULL cell is bound as NULL.
-						args.add(ParameterCalibration(value));
+						args.add(removeSingleQuotes(value));
 						sb.append(quoteIdentifier(key));
 						if (i < c.getColumnCount() -1) {
 							sb.append(",");
@@ -144,7 +144,7 @@ public class DBHelper {
 	 * Removes every single quote from a copied value. For example, it's becomes its. The values
 	 * are bound as arguments, not spliced into the SQL text. null stays null.
 	 */
-	private String ParameterCalibration(String text) {
+	private String removeSingleQuotes(String text) {
 		if (text != null && text.contains("'")) {
 			text = text.replace("'", "");
 		}
@@ -384,7 +384,7 @@ public class DBHelper {
 	 * True when the current user has a user_collect row for this question in the current book,
 	 * outside tests.
 	 */
-	public boolean getExerciseReviewCount(String qid) {
+	public boolean isCollected(String qid) {
 		boolean b = false;
 		synchronized (helper) {
 			if (db.isOpen() == false) {
@@ -420,7 +420,7 @@ public class DBHelper {
 	 * True when the current user has a user_exercise row for this question in the current book,
 	 * outside tests.
 	 */
-	public boolean getExerciseCollectionCount(String qid) {
+	public boolean isExercised(String qid) {
 		boolean b = false;
 		synchronized (helper) {
 			if (db.isOpen() == false) {
@@ -1124,8 +1124,8 @@ public class DBHelper {
 		// These per-question lookups run after the lock is released, and each one takes the lock
 		// again on its own.
 		for (int i = 0; i < questionEntitys.size(); i++) {
-			questionEntitys.get(i).fuxi = getExerciseCollectionCount(questionEntitys.get(i).id) == true ? 1 : 0;
-			questionEntitys.get(i).sc = getExerciseReviewCount(questionEntitys.get(i).id) == true ? 1 : 0;
+			questionEntitys.get(i).fuxi = isExercised(questionEntitys.get(i).id) ? 1 : 0;
+			questionEntitys.get(i).sc = isCollected(questionEntitys.get(i).id) ? 1 : 0;
 			questionEntitys.get(i).error_num = getQErrorCount(questionEntitys.get(i).id);
 		}
 
