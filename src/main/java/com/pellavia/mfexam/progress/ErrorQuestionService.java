@@ -55,7 +55,7 @@ public class ErrorQuestionService extends Service {
 
                         @Override
                         public void run() {
-                            showInstallNotifycation(temp);
+                            showQuestionNotification(temp);
                         }
                     }, 3000);
                     break;
@@ -65,7 +65,7 @@ public class ErrorQuestionService extends Service {
 
                         @Override
                         public void run() {
-                            showInstallNotifycation(temp);
+                            showQuestionNotification(temp);
                         }
                     }, 9000);
                     break;
@@ -75,7 +75,7 @@ public class ErrorQuestionService extends Service {
 
                         @Override
                         public void run() {
-                            showInstallNotifycation(temp);
+                            showQuestionNotification(temp);
                         }
                     }, 12000);
                     break;
@@ -96,7 +96,7 @@ public class ErrorQuestionService extends Service {
         EventBus.getDefault().unregister(this);
     }
 
-    public void showInstallNotifycation(final QuestionEntity questions) {
+    public void showQuestionNotification(final QuestionEntity questions) {
         mNotificationManager = getNotificationManager();
         mBuilder = buildNotification(questions);
         mNotificationManager.notify(StringUtils.to(questions.id), mBuilder.build());
