@@ -31,8 +31,7 @@ public class DBManager {
     public SQLiteDatabase getWritableDatabase() {
         // Each call opens a new handle to the private file mfstStart.db, creating it if absent;
         // the caller must close it.
-        SQLiteDatabase db = context.openOrCreateDatabase(context.getFileStreamPath("mfstStart.db").getAbsolutePath(), Context.MODE_PRIVATE, null);
-        return db;
+        return context.openOrCreateDatabase(context.getFileStreamPath("mfstStart.db").getAbsolutePath(), Context.MODE_PRIVATE, null);
     }
 
     /**
@@ -40,8 +39,7 @@ public class DBManager {
      */
     public SQLiteDatabase getNetWritableDatabase() {
         // Same as above for mfst.db, kept separate from the start database.
-        SQLiteDatabase db = context.openOrCreateDatabase(context.getFileStreamPath("mfst.db").getAbsolutePath(), Context.MODE_PRIVATE, null);
-        return db;
+        return context.openOrCreateDatabase(context.getFileStreamPath("mfst.db").getAbsolutePath(), Context.MODE_PRIVATE, null);
     }
 
 }

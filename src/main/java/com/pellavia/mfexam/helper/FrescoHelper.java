@@ -1,7 +1,6 @@
 package com.pellavia.mfexam.helper;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.ImagePipeline;
 
 /**
  * Fresco帮助类
@@ -22,8 +21,7 @@ public class FrescoHelper {
      * 清除Fresco所有缓存
      */
     public static void cleanFrescoCache() {
-        ImagePipeline imagePipeline = Fresco.getImagePipeline();
-        imagePipeline.clearCaches();
+        Fresco.getImagePipeline().clearCaches();
     }
 
 }

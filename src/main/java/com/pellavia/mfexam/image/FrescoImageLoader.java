@@ -24,8 +24,7 @@ public class FrescoImageLoader implements ImageLoader {
        }
         // Only SimpleDraweeView targets are loaded; other ImageView types are silently skipped.
         if(mAvatorImg instanceof SimpleDraweeView) {
-            final Uri uri = Uri.parse(imageLink);
-            mAvatorImg.setImageURI(uri);
+            mAvatorImg.setImageURI(Uri.parse(imageLink));
         }
     }
 

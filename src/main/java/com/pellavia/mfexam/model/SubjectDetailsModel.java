@@ -256,8 +256,6 @@ public class SubjectDetailsModel extends BaseModel {
 
         Date date = new Date(dataTime);
 
-        sDateFormat.format(date);
-
         return sDateFormat.format(date);
     }
 

@@ -256,8 +256,7 @@ public class DlService extends Service {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        ApiService downloadService = retrofit.create(ApiService.class);
-        return downloadService;
+        return retrofit.create(ApiService.class);
     }
 
     /**
