@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.gutils.GUtils;
+import com.pellavia.mfexam.constant.Constant;
 import com.pellavia.mfexam.entity.BookEntity;
 import com.pellavia.mfexam.entity.CollectionEntity;
 import com.pellavia.mfexam.entity.MineErrorEntity;
@@ -617,7 +618,7 @@ public class DBHelper {
 	 * offset 20. A page of 0 or less gives a negative offset.
 	 */
 	public List<NoteEntity> getNotes(int pager) {
-		int pagers = (pager - 1) * 10;
+		int pagers = (pager - 1) * Constant.PAGESIZE;
 		List<NoteEntity> notels = new ArrayList<NoteEntity>();
 		synchronized (helper) {
 			if (db.isOpen() == false) {
@@ -627,7 +628,7 @@ public class DBHelper {
 				db.beginTransaction();
 				String sql = String.format("select %s from %s where uid=? and bookid=? limit %d,%d", //
 						"id,qid,content,addtime", //
-						TABLENAME.NOTE, pagers, 10);
+						TABLENAME.NOTE, pagers, Constant.PAGESIZE);
 				GUtils.Log(TAG, sql);
 				Cursor c = db.rawQuery(sql, new String[] { String.valueOf(UserInfoUtils.getInstance().readUserInfo().uid),
 						String.valueOf(SystemHelper.getInstance().getBookId()) });
@@ -709,7 +710,7 @@ public class DBHelper {
 	 * Paged like getNotes: 10 per page, 1-based, filtered by user only.
 	 */
 	public List<CollectionEntity> getCollections(int pager) {
-		int pagers = (pager - 1) * 10;
+		int pagers = (pager - 1) * Constant.PAGESIZE;
 		List<CollectionEntity> collels = new ArrayList<CollectionEntity>();
 		synchronized (helper) {
 			if (db.isOpen() == false) {
@@ -719,7 +720,7 @@ public class DBHelper {
 				db.beginTransaction();
 				String sql = String.format("select %s from %s where uid=? limit %d,%d", //
 						"id,qid", //
-						TABLENAME.USER_COLLECT, pagers, 10);
+						TABLENAME.USER_COLLECT, pagers, Constant.PAGESIZE);
 				GUtils.Log(TAG, sql);
 				Cursor c = db.rawQuery(sql, new String[] { String.valueOf(UserInfoUtils.getInstance().readUserInfo().uid) });
 				while (c.moveToNext()) {
@@ -794,7 +795,7 @@ public class DBHelper {
 
 	/**************************************错题**************************************/
 	public List<MineErrorEntity> getErrors(int pager) {
-		int pagers = (pager - 1) * 10;
+		int pagers = (pager - 1) * Constant.PAGESIZE;
 		List<MineErrorEntity> mistakeEntitys = new ArrayList<MineErrorEntity>();
 		synchronized (helper) {
 			if (db.isOpen() == false) {
@@ -978,7 +979,7 @@ public class DBHelper {
 	 * rows for every parent.
 	 */
 	public List<MineErrorEntity> getTestPapers(int pager) {
-		int pagers = (pager - 1) * 10;
+		int pagers = (pager - 1) * Constant.PAGESIZE;
 		List<String> parentIDList = new ArrayList<String>();
 		synchronized (helper) {
 			if (db.isOpen() == false) {
@@ -1015,7 +1016,7 @@ public class DBHelper {
 				for (int j = 0; j < parentIDList.size(); j++) {
 					String sql = String.format("select %s from %s where pid=? limit %d,%d", //
 							"id,catname"//
-						, TABLENAME.SHITI, pagers, 10);
+						, TABLENAME.SHITI, pagers, Constant.PAGESIZE);
 					GUtils.Log(TAG, sql);
 					Cursor cursor = db.rawQuery(sql, new String[] { parentIDList.get(j) });
 					while (cursor.moveToNext()) {
@@ -1072,7 +1073,7 @@ public class DBHelper {
 	 */
 	public List<QuestionEntity> getQuestions(int pager, String catid) {
 		int pagers = 0;
-		int s = 3;
+		int s = Constant.SUBJECT_PAGESIZE;
 		List<QuestionEntity> questionEntitys = new ArrayList<QuestionEntity>();
 		synchronized (helper) {
 			if (db.isOpen() == false) {
@@ -1257,7 +1258,7 @@ public class DBHelper {
 	 */
 	public List<TitleCatalogueEntity> getTitleCatalogues(int pager) {
 		List<TitleCatalogueEntity> titleCatalogueEntitys = new ArrayList<TitleCatalogueEntity>();
-		int pagers = (pager - 1) * 10;
+		int pagers = (pager - 1) * Constant.PAGESIZE;
 		int orderid = pagers;
 		synchronized (helper) {
 			if (db.isOpen() == false) {
@@ -1268,7 +1269,7 @@ public class DBHelper {
 				String[] catids = splitIds(String.valueOf(SystemHelper.getInstance().getCatId()));
 				String sql = String.format("select %s from %s where catid in ( %s ) order by id limit %d,%d", //
 						"id,curdaan"//
-						, TABLENAME.QUESTION, placeholders(catids.length), pagers, 10);
+						, TABLENAME.QUESTION, placeholders(catids.length), pagers, Constant.PAGESIZE);
 
 				GUtils.Log(TAG, sql);
 				Cursor c = db.rawQuery(sql, catids);

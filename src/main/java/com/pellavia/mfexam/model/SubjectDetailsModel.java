@@ -7,6 +7,7 @@ import com.gutils.retrofit2.WrapperRspEntity;
 import com.pellavia.mfexam.adapter.QuestionAdapter;
 import com.pellavia.mfexam.api.ApiHelper;
 import com.pellavia.mfexam.base.BaseModel;
+import com.pellavia.mfexam.constant.Constant;
 import com.pellavia.mfexam.entity.QuestionEntity;
 import com.pellavia.mfexam.entity.SubjectEntity;
 import com.pellavia.mfexam.helper.SystemHelper;
@@ -31,11 +32,11 @@ public class SubjectDetailsModel extends BaseModel {
      */
     public int getPageIndex(int position) {
         int pageCount;
-        if ((position + 1) % 3 == 0) {
-            pageCount = (position + 1) / 3;
+        if ((position + 1) % Constant.SUBJECT_PAGESIZE == 0) {
+            pageCount = (position + 1) / Constant.SUBJECT_PAGESIZE;
 
         } else {
-            pageCount = (position + 1) / 3 + 1;
+            pageCount = (position + 1) / Constant.SUBJECT_PAGESIZE + 1;
         }
         return pageCount;
     }
@@ -45,11 +46,11 @@ public class SubjectDetailsModel extends BaseModel {
      */
     public int getPageCount(int pageMax) {
         int pageCount;
-        if (pageMax % 3 == 0) {
-            pageCount = pageMax / 3;
+        if (pageMax % Constant.SUBJECT_PAGESIZE == 0) {
+            pageCount = pageMax / Constant.SUBJECT_PAGESIZE;
 
         } else {
-            pageCount = pageMax / 3 + 1;
+            pageCount = pageMax / Constant.SUBJECT_PAGESIZE + 1;
         }
         return pageCount;
     }
@@ -79,12 +80,12 @@ public class SubjectDetailsModel extends BaseModel {
         // Asks for three questions per page, matching the page maths in getPageIndex and
         // getPageCount.
         return ApiHelper.getService().getQuestions("exam_v3", "questionsPractise",
-                catId, UserInfoUtils.getInstance().getUserLoginStatus() ? "1" : "0", page, 3);
+                catId, UserInfoUtils.getInstance().getUserLoginStatus() ? "1" : "0", page, Constant.SUBJECT_PAGESIZE);
     }
 
     public Observable<WrapperRspEntity<List<QuestionEntity>>> getQuestionForExap(String catId, int page) {
 
-        return ApiHelper.getService().getExamQuestions("exam_v3", "startExam", catId, page, 3);
+        return ApiHelper.getService().getExamQuestions("exam_v3", "startExam", catId, page, Constant.SUBJECT_PAGESIZE);
     }
 
     public Observable<WrapperRspEntity<String>> errorReport(String question_id, String err) {

@@ -3,6 +3,7 @@ package com.pellavia.mfexam.model;
 import com.gutils.retrofit2.WrapperRspEntity;
 import com.pellavia.mfexam.api.ApiHelper;
 import com.pellavia.mfexam.base.BaseModel;
+import com.pellavia.mfexam.constant.Constant;
 import com.pellavia.mfexam.entity.ErrorEntity;
 import com.pellavia.mfexam.entity.MuluEntity;
 import com.pellavia.mfexam.entity.TitleCatalogueEntity;
@@ -21,12 +22,12 @@ public class TitleCatalogueModel extends BaseModel {
     public Observable<WrapperRspEntity<MuluEntity>> titleCtalogue(int page, int isdan, int isTest) {
         // Pages are requested ten at a time.
         return ApiHelper.getService().titleCtalogue("exam_v3", "titleCtalogue", SystemHelper.getInstance().getCatId(),
-                isTest, isTest, isdan, page, 10);
+                isTest, isTest, isdan, page, Constant.PAGESIZE);
     }
 
     public Observable<WrapperRspEntity<List<ErrorEntity>>> indexErrorDetail(int page, String type) {
 
-        return ApiHelper.getService().indexErrorDetail("exam_v3", "indexErrorDetail", SystemHelper.getInstance().getCatId(), type, page, 10);
+        return ApiHelper.getService().indexErrorDetail("exam_v3", "indexErrorDetail", SystemHelper.getInstance().getCatId(), type, page, Constant.PAGESIZE);
     }
 
     /**
