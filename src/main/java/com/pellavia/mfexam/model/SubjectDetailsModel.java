@@ -61,9 +61,9 @@ public class SubjectDetailsModel extends BaseModel {
     }
 
     public Observable<WrapperRspEntity<List<QuestionEntity>>> getOneQuestion(String questionid,
-                                                                             String isFree) {
+                                                                             String isTest) {
         return  ApiHelper.getService().getQuestionsDetail("exam_v3",
-                "getQuestionsDetail", isFree, questionid).map(new Func1<WrapperRspEntity<QuestionEntity>,
+                "getQuestionsDetail", isTest, questionid).map(new Func1<WrapperRspEntity<QuestionEntity>,
                 WrapperRspEntity<List<QuestionEntity>>>() {
             @Override
             public WrapperRspEntity<List<QuestionEntity>> call(WrapperRspEntity<QuestionEntity> data) {
@@ -120,12 +120,12 @@ public class SubjectDetailsModel extends BaseModel {
     }
 
 
-    public Observable<WrapperRspEntity<String>> addCollection(String questionid, String colltype, String answer) {
+    public Observable<WrapperRspEntity<String>> addCollection(String questionid, String isTest, String answer) {
         return ApiHelper.getService().userCollect("exam_v3", "userCollect",
                 SystemHelper.getInstance().getBookId(),
                 SystemHelper.getInstance().getType().equals("1") ? SystemHelper.getInstance().getBuId() : SystemHelper.getInstance().getCatId(),
                 questionid,
-                SystemHelper.getInstance().getCatId(), "0", answer, colltype);
+                SystemHelper.getInstance().getCatId(), "0", answer, isTest);
     }
 
     /**
