@@ -17,18 +17,18 @@ import java.io.IOException;
 public class FrescoImageLoader implements ImageLoader {
     @Deprecated
     @Override
-    public void dispalyImage(String imageLink, ImageView mAvatorImg) {
+    public void dispalyImage(String imageLink, ImageView imageView) {
        // Unlike the overload below, an empty link here throws instead of just logging.
        if(TextUtils.isEmpty(imageLink)){
            throw new NullPointerException("图片地址是空的");
        }
         // Only SimpleDraweeView targets are loaded; other ImageView types are silently skipped.
-        if(mAvatorImg instanceof SimpleDraweeView) {
-            mAvatorImg.setImageURI(Uri.parse(imageLink));
+        if(imageView instanceof SimpleDraweeView) {
+            imageView.setImageURI(Uri.parse(imageLink));
         }
     }
 
-    public void dispalyImage(String imageLink, SimpleDraweeView mAvatorImg) {
+    public void dispalyImage(String imageLink, SimpleDraweeView imageView) {
         if(!TextUtils.isEmpty(imageLink)){
             final Uri uri = Uri.parse(imageLink);
 
@@ -37,7 +37,7 @@ public class FrescoImageLoader implements ImageLoader {
                     .setUri(uri)
                     .setAutoPlayAnimations(true)
                     .build();
-            mAvatorImg.setController(controller);
+            imageView.setController(controller);
         }else{
             // The exception is thrown and caught at once only to print a stack trace; the view is
             // left untouched.
