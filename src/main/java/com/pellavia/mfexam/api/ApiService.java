@@ -115,7 +115,7 @@ public interface ApiService {
      * 统一添加公共参数（登录后附带用户uid和手机号）
      */
     class UnifiedParameter {
-        public static BasicParamsInterceptor.Builder addMyParam(BasicParamsInterceptor.Builder dataMap) {
+        public static BasicParamsInterceptor.Builder addMyParam(BasicParamsInterceptor.Builder builder) {
             Map<String, String> paramsMap = new HashMap<>();
             String user_id = "";
             String user_phone = "";
@@ -136,7 +136,7 @@ public interface ApiService {
             paramsMap.put(ParameterKey.BOOKID_KEY, bookId);
             paramsMap.put(ParameterKey.PLATFORM_KEY, "1");
             paramsMap.put(ParameterKey.SUBJECTID_KEY, "118");
-            return dataMap.addParamsMap(paramsMap).addQueryParamsMap(paramsMap);
+            return builder.addParamsMap(paramsMap).addQueryParamsMap(paramsMap);
         }
     }
 
