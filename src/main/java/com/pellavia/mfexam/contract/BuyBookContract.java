@@ -10,9 +10,9 @@ public class BuyBookContract {
     public interface View extends BaseView {
         void setBookInfo(BookEntity bookEntity);
         /**
-         * Price and discount arrive as display strings.
+         * Discount and price arrive as display strings.
          */
-        void setCouponInfo(String price,String reduce);
+        void setCouponInfo(String reduce,String price);
 
         void setUserMoney(String userMoney);
     }

@@ -13,8 +13,8 @@ public class ChapterExercisesContract {
         /**
          * The float carries the progress amount shown in the header.
          */
-        void setHaed(String mainTitle, String completion,
-                     String titleNum, float value);
+        void setHaed(String doneCount, String totalCount,
+                     String accuracy, float accuracyValue);
         void hideProgressLoding();
 
         void showProgressLoding();

@@ -21,12 +21,12 @@ public class CommitExamContract {
         /**
          * The list supplies pie chart slices next to three summary strings.
          */
-        void setDetails(String s1, String s2, String s3, List<PieDataEntity> list);
+        void setDetails(String correct, String wrong, String unanswered, List<PieDataEntity> list);
 
         /**
          * Counts of right and wrong answers, as strings.
          */
-        void setInfo(String cortNum, String errorNum);
+        void setInfo(String time, String title);
 
         void openShare(ShareBean shareBean);
 

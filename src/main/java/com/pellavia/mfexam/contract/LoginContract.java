@@ -26,11 +26,11 @@ public class LoginContract {
 
         void login();
 
-        void onClick(int id, Context mContext);
+        void onClick(int type, Context mContext);
 
         /**
          * Receives the fields read through LoginParameter.
          */
-        void thirdParty(String uid, String userName, String imgUrl, String sex);
+        void thirdParty(String uid, String userName, String sex, String imgUrl);
     }
 }

@@ -15,7 +15,7 @@ import com.pellavia.mfexam.progress.CallBack;
  */
 public class MainContract {
     public interface View extends BaseView {
-        void setData(StartEntity.GuideEntity guideEntity, boolean isLoding);
+        void setData(StartEntity.GuideEntity guideEntity, boolean isShow);
 
         /**
          * Overloaded: this one downloads the database zip, the other the app update.

@@ -22,7 +22,7 @@ public class MockExaminationContract {
         /**
          * The name is shown in the confirmation dialog.
          */
-        void showDeleteDialog(String nname, CallBack callBack);
+        void showDeleteDialog(String catname, CallBack callBack);
     }
 
     public interface Presenter {

@@ -11,7 +11,7 @@ public class PayContract {
 
         void startMine();
 
-        void startPay(String money);
+        void startPay(String charge);
     }
 
     public interface Presenter {

@@ -22,7 +22,7 @@ public class RankingContract {
         /**
          * All three values arrive as strings and are shown as given, with no number parsing here.
          */
-        void setMineRank(String rank, String score, String count);
+        void setMineRank(String nickName, String rank, String imgUrl);
     }
 
     public interface Presenter {

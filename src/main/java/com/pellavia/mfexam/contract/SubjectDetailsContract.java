@@ -20,9 +20,9 @@ public class SubjectDetailsContract {
         void setAdapter(QuestionFragmentAdapter adapter);
 
         /**
-         * Height value the view uses for its top area.
+         * Called with the question type once an exam starts.
          */
-        void setTop(int height);
+        void setTop(int type);
 
         // 加载进度条
         void showProgressLoding();
@@ -57,7 +57,7 @@ public class SubjectDetailsContract {
         /**
          * The second argument is the request code passed with the intent.
          */
-        void launchActivityForResult(Intent intent, int resule);
+        void launchActivityForResult(Intent intent, int requestCode);
 
         //设置滑动
         void setScrollble(boolean canScrollable);

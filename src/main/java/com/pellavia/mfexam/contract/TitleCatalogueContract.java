@@ -28,7 +28,7 @@ public class TitleCatalogueContract {
         void setDaojiShi(String data);
 
         //设置标签信息
-        void setInfo(boolean isError, boolean isZque);
+        void setInfo(boolean isTest, boolean isError);
 
         //隐藏计时器
         void hideTime();
