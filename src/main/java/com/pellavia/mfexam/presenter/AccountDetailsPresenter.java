@@ -61,8 +61,8 @@ public class AccountDetailsPresenter extends BasePresenter<BaseModel, AccountDet
 
     private int page = 1;
 
-    public void getData(boolean b) {
-        if (b) {
+    public void getData(boolean isRefresh) {
+        if (isRefresh) {
             page = 1;
             mRootView.showLoading();
         }

@@ -27,13 +27,13 @@ public class CouponPresenter extends BasePresenter<BaseModel, CouponContract.Vie
     }
 
     @Override
-    public void initAdapter(Context context, FragmentManager m) {
+    public void initAdapter(Context context, FragmentManager fragmentManager) {
         final List<Fragment> fragments = new ArrayList<>();
         fragments.add(CouponFragment.instance(CouponFPresenter.COUPON_TYPE1,isBuy));
         fragments.add(CouponFragment.instance(CouponFPresenter.COUPON_TYPE2,isBuy));
         fragments.add(CouponFragment.instance(CouponFPresenter.COUPON_TYPE3,isBuy));
 
-        FragmentPagerAdapter adapter = new FragmentPagerAdapter(m) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(fragmentManager) {
             // Titles must stay in the same order as the fragments added above, since both are read
             // by the same position.
             private final String[] TITLES = {"可用", "已用", "过期"};

@@ -158,9 +158,9 @@ public class SubjectDetailsPresenter extends
 
 	}
 
-	public void getData(boolean b) {
+	public void getData(boolean showProgress) {
 
-		if (b)
+		if (showProgress)
 			mRootView.showProgressLoding();
 
 		mRootView.setOnClick(false);

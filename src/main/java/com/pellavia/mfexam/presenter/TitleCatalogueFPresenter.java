@@ -36,8 +36,8 @@ public class TitleCatalogueFPresenter extends BasePresenter<TitleCatalogueModel,
     private boolean isError = false;
 
 
-    public TitleCatalogueFPresenter(TitleCatalogueFContract.View wvitew, Bundle bundle) {
-        super(new TitleCatalogueModel(), wvitew);
+    public TitleCatalogueFPresenter(TitleCatalogueFContract.View view, Bundle bundle) {
+        super(new TitleCatalogueModel(), view);
         type = bundle.getInt("int");
         isTest = bundle.getBoolean("boolean", false);
         isResult = bundle.getBoolean("ISRESULT_KEY", false);

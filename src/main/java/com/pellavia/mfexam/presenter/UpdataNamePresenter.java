@@ -11,8 +11,8 @@ public class UpdataNamePresenter extends BasePresenter<BaseModel, UpdataNameCont
         .Presenter {
 
 
-    public UpdataNamePresenter(UpdataNameContract.View wvitew) {
-        super(wvitew);
+    public UpdataNamePresenter(UpdataNameContract.View view) {
+        super(view);
     }
 
     @Override

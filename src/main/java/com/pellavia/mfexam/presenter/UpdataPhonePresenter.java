@@ -22,8 +22,8 @@ public class UpdataPhonePresenter extends BasePresenter<BaseModel, UpdataPhoneCo
     private Context context;
     private String phone;
 
-    public UpdataPhonePresenter(UpdataPhoneContract.View wvitew) {
-        super(wvitew);
+    public UpdataPhonePresenter(UpdataPhoneContract.View view) {
+        super(view);
         phone = UserInfoUtils.getInstance().readUserInfo().mobile;
         if (CheckStringUtils.checkPhone(phone)) {
             mRootView.setNowPhone("现绑定的手机" + CheckStringUtils.PhoneEncryption(phone));

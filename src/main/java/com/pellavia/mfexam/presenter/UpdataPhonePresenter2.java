@@ -23,8 +23,8 @@ public class UpdataPhonePresenter2 extends BasePresenter<BaseModel, UpdataPhoneC
     private boolean isRun = false;
 
 
-    public UpdataPhonePresenter2(UpdataPhoneContract2.View wvitew, Intent intent) {
-        super(wvitew);
+    public UpdataPhonePresenter2(UpdataPhoneContract2.View view, Intent intent) {
+        super(view);
         code = intent.getStringExtra("string");
         phone = UserInfoUtils.getInstance().readUserInfo().mobile;
         mRootView.setNowPhone("我们已经向你的手机号码" + phone + "发送了一条验证短信");

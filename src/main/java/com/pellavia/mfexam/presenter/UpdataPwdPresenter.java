@@ -12,8 +12,8 @@ import rx.Observer;
 public class UpdataPwdPresenter extends BasePresenter<BaseModel, UpdataPwdContract.View> implements UpdataPwdContract
         .Presenter {
 
-    public UpdataPwdPresenter(UpdataPwdContract.View wvitew) {
-        super(wvitew);
+    public UpdataPwdPresenter(UpdataPwdContract.View view) {
+        super(view);
     }
 
     @Override
