@@ -49,7 +49,7 @@ public class ChapterExercisesPresenter extends BasePresenter<BaseModel, ChapterE
     private Context context;
 
     /**
-     * The context is stored because notesObservable later opens a DBHelper with it, so initAdapter
+     * The context is stored because chaptersObservable later opens a DBHelper with it, so initAdapter
      * must run before that observable is subscribed.
      */
     @Override
@@ -162,7 +162,7 @@ public class ChapterExercisesPresenter extends BasePresenter<BaseModel, ChapterE
      * Builds the chapter tree from the local database. Any exception, including a bad url, is
      * reported through onError rather than thrown.
      */
-    private Observable<List<MineErrorEntity>> notesObservable = Observable.create(new Observable.OnSubscribe<List<MineErrorEntity>>() {
+    private Observable<List<MineErrorEntity>> chaptersObservable = Observable.create(new Observable.OnSubscribe<List<MineErrorEntity>>() {
         @Override
         public void call(Subscriber<? super List<MineErrorEntity>> subscriber) {
             try {
@@ -173,7 +173,7 @@ public class ChapterExercisesPresenter extends BasePresenter<BaseModel, ChapterE
             }
         }
     });
-    private Observer<List<MineErrorEntity>> notesObserver = new Observer<List<MineErrorEntity>>() {
+    private Observer<List<MineErrorEntity>> chaptersObserver = new Observer<List<MineErrorEntity>>() {
         @Override
         public void onCompleted() {
             mRootView.hideLoading();

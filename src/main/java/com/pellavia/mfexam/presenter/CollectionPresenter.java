@@ -91,10 +91,10 @@ public class CollectionPresenter extends BasePresenter<BaseModel, CollectionCont
 
         // The page size of 10 is fixed here. page counts from 1.
         addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService().getCollections("exam_v3",
-                "userMyCollect", SystemHelper.getInstance().getBookId(), "0", page, 10), netNotesObserver));
+                "userMyCollect", SystemHelper.getInstance().getBookId(), "0", page, 10), netCollectionsObserver));
     }
 
-    private Observer<WrapperRspEntity<List<CollectionEntity>>> netNotesObserver = new Observer<WrapperRspEntity<List<CollectionEntity>>>() {
+    private Observer<WrapperRspEntity<List<CollectionEntity>>> netCollectionsObserver = new Observer<WrapperRspEntity<List<CollectionEntity>>>() {
         @Override
         public void onCompleted() {
             mRootView.hideLoading();

@@ -113,13 +113,13 @@ public class CommitExamPresenter extends BasePresenter<BaseModel, CommitExamCont
         }
         // Pages hold 10 items; page is advanced only in onNext after a non-empty result.
         addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService().testunuse("exam_v3","testunuse",
-                sjid,page,10),netNotesObserver));
+                sjid,page,10),netQuestionsObserver));
     }
 
     /**
      * Both hide calls are made on completion and on error, so the loading views close either way.
      */
-    private Observer<WrapperRspEntity<MuluEntity>> netNotesObserver = new Observer<WrapperRspEntity<MuluEntity>>() {
+    private Observer<WrapperRspEntity<MuluEntity>> netQuestionsObserver = new Observer<WrapperRspEntity<MuluEntity>>() {
 
         @Override
         public void onCompleted() {

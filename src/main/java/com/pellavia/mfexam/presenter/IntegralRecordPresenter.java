@@ -65,12 +65,12 @@ public class IntegralRecordPresenter extends BasePresenter<BaseModel, IntegralRe
             mRootView.showLoading();
         }
 
-        addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService().integralRecord("exam_v3", "integralRecord", page), IntegralMallObserver));
+        addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService().integralRecord("exam_v3", "integralRecord", page), integralRecordObserver));
 
     }
 
 
-    private Observer<WrapperRspEntity<List<CommodityEntity>>> IntegralMallObserver = new Observer<WrapperRspEntity<List<CommodityEntity>>>() {
+    private Observer<WrapperRspEntity<List<CommodityEntity>>> integralRecordObserver = new Observer<WrapperRspEntity<List<CommodityEntity>>>() {
         @Override
         public void onCompleted() {
             mRootView.hideLoading();

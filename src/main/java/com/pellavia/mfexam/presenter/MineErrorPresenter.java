@@ -89,11 +89,11 @@ public class MineErrorPresenter extends BasePresenter<BaseModel, MineErrorContra
         }
         // Pages are 10 items long; page only advances after a non-empty reply.
         addSubscrebe(GSubscribeManager.CustomSendSubScribe((ApiHelper.getService().indexError("exam_v3",
-                "indexError",SystemHelper.getInstance().getBookId(),page,10)), netOotesObserver));
+                "indexError",SystemHelper.getInstance().getBookId(),page,10)), netErrorsObserver));
     }
 
 
-    private Observer<WrapperRspEntity<List<MineErrorEntity>>> netOotesObserver = new Observer<WrapperRspEntity<List<MineErrorEntity>>>() {
+    private Observer<WrapperRspEntity<List<MineErrorEntity>>> netErrorsObserver = new Observer<WrapperRspEntity<List<MineErrorEntity>>>() {
         @Override
         public void onCompleted() {
             mRootView.hideLoading();
@@ -133,7 +133,7 @@ public class MineErrorPresenter extends BasePresenter<BaseModel, MineErrorContra
     /**
      * 获取本地错题
      */
-    private Observable<List<MineErrorEntity>> notesObservable = Observable.create(new Observable.OnSubscribe<List<MineErrorEntity>>() {
+    private Observable<List<MineErrorEntity>> errorsObservable = Observable.create(new Observable.OnSubscribe<List<MineErrorEntity>>() {
         @Override
         public void call(Subscriber<? super List<MineErrorEntity>> subscriber) {
             try {
@@ -213,7 +213,7 @@ public class MineErrorPresenter extends BasePresenter<BaseModel, MineErrorContra
         return oneTemps;
     }
 
-    private Observer<List<MineErrorEntity>> notesObserver = new Observer<List<MineErrorEntity>>() {
+    private Observer<List<MineErrorEntity>> errorsObserver = new Observer<List<MineErrorEntity>>() {
         @Override
         public void onCompleted() {
             mRootView.hideLoading();

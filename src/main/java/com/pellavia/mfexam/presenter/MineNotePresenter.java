@@ -193,10 +193,10 @@ public class MineNotePresenter extends BasePresenter<BaseModel, MineNoteContract
                         SystemHelper.getInstance().getBookId(),
                         page,
                         10),
-                netOotesObserver));
+                netNotesObserver));
     }
 
-    private Observer<WrapperRspEntity<List<NoteEntity>>> netOotesObserver = new Observer<WrapperRspEntity<List<NoteEntity>>>() {
+    private Observer<WrapperRspEntity<List<NoteEntity>>> netNotesObserver = new Observer<WrapperRspEntity<List<NoteEntity>>>() {
         @Override
         public void onCompleted() {
             mRootView.hideLoading();

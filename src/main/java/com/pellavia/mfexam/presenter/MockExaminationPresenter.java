@@ -52,7 +52,7 @@ public class MockExaminationPresenter extends BasePresenter<BaseModel, MockExami
      * Handles one page from the server; page counts from 1 and only advances when a non-empty page
      * arrives.
      */
-    private Observer<WrapperRspEntity<List<MineErrorEntity>>> netOotesObserver = new Observer<WrapperRspEntity<List<MineErrorEntity>>>() {
+    private Observer<WrapperRspEntity<List<MineErrorEntity>>> netPapersObserver = new Observer<WrapperRspEntity<List<MineErrorEntity>>>() {
         @Override
         public void onCompleted() {
             mRootView.hideLoading();
@@ -95,7 +95,7 @@ public class MockExaminationPresenter extends BasePresenter<BaseModel, MockExami
      * Reads papers for the current page from the local database; context is read at subscribe
      * time, so initAdapter must have set it first.
      */
-    private Observable<List<MineErrorEntity>> notesObservable = Observable.create(new Observable.OnSubscribe<List<MineErrorEntity>>() {
+    private Observable<List<MineErrorEntity>> papersObservable = Observable.create(new Observable.OnSubscribe<List<MineErrorEntity>>() {
         @Override
         public void call(Subscriber<? super List<MineErrorEntity>> subscriber) {
             try {
@@ -111,7 +111,7 @@ public class MockExaminationPresenter extends BasePresenter<BaseModel, MockExami
      * Same paging rules as the server observer, but here an empty page always stops load-more,
      * even on page 1.
      */
-    private Observer<List<MineErrorEntity>> notesObserver = new Observer<List<MineErrorEntity>>() {
+    private Observer<List<MineErrorEntity>> papersObserver = new Observer<List<MineErrorEntity>>() {
         @Override
         public void onCompleted() {
             mRootView.hideLoading();
@@ -203,7 +203,7 @@ public class MockExaminationPresenter extends BasePresenter<BaseModel, MockExami
         }
         // Requests 10 items per page for the current book, with page read at call time.
         addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService()
-                .examination("exam_v3", "examination", SystemHelper.getInstance().getBookId(), page, 10), netOotesObserver));
+                .examination("exam_v3", "examination", SystemHelper.getInstance().getBookId(), page, 10), netPapersObserver));
     }
 
     /**
@@ -215,7 +215,7 @@ public class MockExaminationPresenter extends BasePresenter<BaseModel, MockExami
             public void onSuc() {
                 mRootView.showLoading();
                 addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService()
-                        .delsj("exam_v3", "delsj", id), otesObserver));
+                        .delsj("exam_v3", "delsj", id), deleteObserver));
             }
 
             @Override
@@ -316,7 +316,7 @@ public class MockExaminationPresenter extends BasePresenter<BaseModel, MockExami
         }
     }
 
-    private Observer<WrapperRspEntity<String>> otesObserver = new Observer<WrapperRspEntity<String>>() {
+    private Observer<WrapperRspEntity<String>> deleteObserver = new Observer<WrapperRspEntity<String>>() {
         @Override
         public void onCompleted() {
             mRootView.hideLoading();

@@ -50,10 +50,10 @@ public class RankingPresenter extends BasePresenter<BaseModel, RankingContract.V
      */
     public void getRanks(boolean isShowLoading) {
         mRootView.showProgressLoding();
-        addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService().getRanks("exam_v3","ranking"),updataObserver));
+        addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService().getRanks("exam_v3","ranking"),ranksObserver));
     }
 
-    private Observer<WrapperRspEntity<List<RankEntity>>> updataObserver =new Observer<WrapperRspEntity<List<RankEntity>>>() {
+    private Observer<WrapperRspEntity<List<RankEntity>>> ranksObserver =new Observer<WrapperRspEntity<List<RankEntity>>>() {
         @Override
         public void onCompleted() {
             mRootView.hideLoading();

@@ -170,20 +170,20 @@ public class SubjectDetailsPresenter extends
 
 		if (!TextUtils.isEmpty(qid)) {
 			addSubscrebe(GSubscribeManager.CustomSendSubScribe(
-					mModel.getOneQuestion(qid, is_test), netNotesObserver));
+					mModel.getOneQuestion(qid, is_test), netQuestionsObserver));
 		} else if (!TextUtils.isEmpty(cid)) {
 			if (type == 0 || type == 1)// 章节
 				addSubscrebe(GSubscribeManager.CustomSendSubScribe(
-						mModel.getQuestionForChap(cid, page), netNotesObserver));
+						mModel.getQuestionForChap(cid, page), netQuestionsObserver));
 			else if (type == 3 || type == 2)
 				addSubscrebe(GSubscribeManager.CustomSendSubScribe(
-						mModel.getQuestionForExap(cid, page), netNotesObserver));
+						mModel.getQuestionForExap(cid, page), netQuestionsObserver));
 		}
 	}
 
 	private String is_test = "0";
 
-	private Observer<WrapperRspEntity<List<QuestionEntity>>> netNotesObserver = new Observer<WrapperRspEntity<List<QuestionEntity>>>() {
+	private Observer<WrapperRspEntity<List<QuestionEntity>>> netQuestionsObserver = new Observer<WrapperRspEntity<List<QuestionEntity>>>() {
 
 		@Override
 		public void onCompleted() {

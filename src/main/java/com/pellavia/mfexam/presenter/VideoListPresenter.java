@@ -57,7 +57,7 @@ public class VideoListPresenter extends BasePresenter<BaseModel, VideoListContra
         adapter.setMore(R.layout.view_more, new RecyclerArrayAdapter.OnMoreListener() {
             @Override
             public void onMoreShow() {
-                getPaper(false);
+                getVideos(false);
             }
 
             @Override
@@ -75,18 +75,18 @@ public class VideoListPresenter extends BasePresenter<BaseModel, VideoListContra
             @Override
             public void onErrorClick() {
                 adapter.resumeMore();
-                getPaper(false);
+                getVideos(false);
             }
         });
     }
 
-    public void getPaper(boolean isRefresh) {
+    public void getVideos(boolean isRefresh) {
         if (isRefresh) {
             page = 1;
             mRootView.showProgressLoding();
         }
 
-        addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService().getVideoList("exam_v3", "vedioList", cid, page, 10), netOotesObserver));
+        addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService().getVideoList("exam_v3", "vedioList", cid, page, 10), netVideosObserver));
     }
 
     public class VideoListViewHolder extends BaseViewHolder<VideoEntity> {
@@ -132,7 +132,7 @@ public class VideoListPresenter extends BasePresenter<BaseModel, VideoListContra
         }
     }
 
-    private Observer<WrapperRspEntity<List<VideoEntity>>> netOotesObserver = new Observer<WrapperRspEntity<List<VideoEntity>>>() {
+    private Observer<WrapperRspEntity<List<VideoEntity>>> netVideosObserver = new Observer<WrapperRspEntity<List<VideoEntity>>>() {
         @Override
         public void onCompleted() {
             mRootView.hideLoading();

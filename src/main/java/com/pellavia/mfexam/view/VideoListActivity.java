@@ -158,9 +158,9 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
         recyclerview.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull-to-refresh and the reload button both call getPaper(true), the same call
+                // Pull-to-refresh and the reload button both call getVideos(true), the same call
                 // initData() makes for the first load.
-                mPresenter.getPaper(true);
+                mPresenter.getVideos(true);
             }
         });
         // One dip-wide divider between rows, converted to pixels for the current screen density.
@@ -171,7 +171,7 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                mPresenter.getPaper(true);
+                mPresenter.getVideos(true);
             }
         });
         // The spinner image is looked up inside the page returned by setLoadingPage(), so that
@@ -189,7 +189,7 @@ public class VideoListActivity extends BaseActivity<VideoListPresenter> implemen
 
     @Override
     public void initData() {
-        mPresenter.getPaper(true);
+        mPresenter.getVideos(true);
     }
 
     @Override
