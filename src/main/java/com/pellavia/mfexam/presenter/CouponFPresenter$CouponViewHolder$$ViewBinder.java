@@ -15,14 +15,14 @@ import com.pellavia.www.mfst.jijin.R;
 public class CouponFPresenter$CouponViewHolder$$ViewBinder<T extends CouponFPresenter.CouponViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.youname, "field 'text'");
-    target.text = (TextView) finder.castView(view, R.id.youname, "field 'text'");
-    view = (View) finder.findRequiredView(source, R.id.date1, "field 'text3'");
-    target.text3 = (TextView) finder.castView(view, R.id.date1, "field 'text3'");
-    view = (View) finder.findRequiredView(source, R.id.date2, "field 'text4'");
-    target.text4 = (TextView) finder.castView(view, R.id.date2, "field 'text4'");
-    view = (View) finder.findRequiredView(source, R.id.youhui, "field 'text2'");
-    target.text2 = (TextView) finder.castView(view, R.id.youhui, "field 'text2'");
+    view = (View) finder.findRequiredView(source, R.id.youname, "field 'nameTv'");
+    target.nameTv = (TextView) finder.castView(view, R.id.youname, "field 'nameTv'");
+    view = (View) finder.findRequiredView(source, R.id.date1, "field 'startDateTv'");
+    target.startDateTv = (TextView) finder.castView(view, R.id.date1, "field 'startDateTv'");
+    view = (View) finder.findRequiredView(source, R.id.date2, "field 'endDateTv'");
+    target.endDateTv = (TextView) finder.castView(view, R.id.date2, "field 'endDateTv'");
+    view = (View) finder.findRequiredView(source, R.id.youhui, "field 'discountTv'");
+    target.discountTv = (TextView) finder.castView(view, R.id.youhui, "field 'discountTv'");
     view = (View) finder.findRequiredView(source, R.id.beijing, "field 'beijing'");
     target.beijing = (LinearLayout) finder.castView(view, R.id.beijing, "field 'beijing'");
   }
@@ -31,10 +31,10 @@ public class CouponFPresenter$CouponViewHolder$$ViewBinder<T extends CouponFPres
    * Clears the view references so the holder no longer keeps the views.
    */
   @Override public void unbind(T target) {
-    target.text = null;
-    target.text3 = null;
-    target.text4 = null;
-    target.text2 = null;
+    target.nameTv = null;
+    target.startDateTv = null;
+    target.endDateTv = null;
+    target.discountTv = null;
     target.beijing = null;
   }
 }

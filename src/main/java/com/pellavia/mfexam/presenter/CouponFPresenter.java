@@ -119,13 +119,13 @@ public class CouponFPresenter extends BasePresenter<BaseModel, CouponFContract.V
 
     public class CouponViewHolder extends BaseViewHolder<CouponEntity> {
         @Bind(R.id.youname)
-        TextView text;
+        TextView nameTv;
         @Bind(R.id.date1)
-        TextView text3;
+        TextView startDateTv;
         @Bind(R.id.date2)
-        TextView text4;
+        TextView endDateTv;
         @Bind(R.id.youhui)
-        TextView text2;
+        TextView discountTv;
         @Bind(R.id.beijing)
         LinearLayout beijing ;
 
@@ -149,17 +149,17 @@ public class CouponFPresenter extends BasePresenter<BaseModel, CouponFContract.V
         @Override
         public void setData(CouponEntity data) {
             super.setData(data);
-            text.setText(data.name);
+            nameTv.setText(data.name);
             // Cash coupons show money as an amount; every other coupon is shown as a discount
             // where money is tenths, e.g. "85" becomes 8.5折. parseInt throws if money is not an
             // integer.
             if(data.name.equals("现金券")){
-                text2.setText("¥"+data.money);
+                discountTv.setText("¥"+data.money);
             }else{
-                text2.setText((Integer.parseInt(data.money) / 10.0)+"折");
+                discountTv.setText((Integer.parseInt(data.money) / 10.0)+"折");
             }
-            text3.setText("有限期:"+data.use_start_time);
-            text4.setText("至"+data.use_end_time);
+            startDateTv.setText("有限期:"+data.use_start_time);
+            endDateTv.setText("至"+data.use_end_time);
         }
     }
 
