@@ -85,19 +85,19 @@ public class ErrorMuLuPresenter extends BasePresenter<BaseModel, ErrorMuLuContra
                     @Override
                     public WrapperRspEntity<List<TitleCatalogueEntity>> call(WrapperRspEntity<List<ErrorEntity>> listWrapperRspEntity) {
                         // The response data is copied into a new list before mapping.
-                        List<ErrorEntity> dataDecrypts = new ArrayList<>();
-                        dataDecrypts.addAll(listWrapperRspEntity.getData());
+                        List<ErrorEntity> errors = new ArrayList<>();
+                        errors.addAll(listWrapperRspEntity.getData());
                         WrapperRspEntity<List<TitleCatalogueEntity>> rsp = new WrapperRspEntity<>();
                         rsp.setData(new ArrayList<TitleCatalogueEntity>());
-                        for(int i = 0;i < dataDecrypts.size();i++){
+                        for(int i = 0;i < errors.size();i++){
                             TitleCatalogueEntity catalogueEntity = new TitleCatalogueEntity();
                             // Every error item is marked with status type 3, matching the
                             // adapter's mode 3.
                             catalogueEntity.statustype = 3;
-                            catalogueEntity.id = dataDecrypts.get(i).qid;
+                            catalogueEntity.id = errors.get(i).qid;
                             // orderid must be a numeric string; parseInt throws otherwise, which
                             // ends the request with onError.
-                            catalogueEntity.numbertotal = Integer.parseInt(dataDecrypts.get(i).orderid);
+                            catalogueEntity.numbertotal = Integer.parseInt(errors.get(i).orderid);
                             rsp.getData().add(catalogueEntity);
                         }
                         return rsp;

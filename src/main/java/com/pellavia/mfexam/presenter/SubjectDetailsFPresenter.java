@@ -46,7 +46,7 @@ public class SubjectDetailsFPresenter extends BasePresenter<BaseModel, SubjectDe
         back = mOnDataCallBack;
     }
 
-    public QuestionEntity get() {
+    public QuestionEntity getQuestion() {
         return entity;
     }
 
@@ -192,11 +192,11 @@ public class SubjectDetailsFPresenter extends BasePresenter<BaseModel, SubjectDe
                 } else {
                     addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService().updataNote("exam_v3", "updateNote", SystemHelper.getInstance().getBookId(), content, entity.id).map(new Func1<WrapperRspEntity<CommodityEntity>, WrapperRspEntity<String>>() {
                         @Override
-                        public WrapperRspEntity<String> call(WrapperRspEntity<CommodityEntity> type) {
+                        public WrapperRspEntity<String> call(WrapperRspEntity<CommodityEntity> response) {
                             WrapperRspEntity<String> entity = new WrapperRspEntity<String>();
-                            entity.setData(type.getData().content);
-                            entity.setCode(type.getCode());
-                            entity.setMsg(type.getMsg());
+                            entity.setData(response.getData().content);
+                            entity.setCode(response.getCode());
+                            entity.setMsg(response.getMsg());
                             return entity;
                         }
                     }), observer));

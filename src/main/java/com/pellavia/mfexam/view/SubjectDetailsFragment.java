@@ -184,7 +184,7 @@ public class SubjectDetailsFragment extends BaseFragment<SubjectDetailsFPresente
     }
 
     public QuestionEntity getData() {
-        return mPresenter.get();
+        return mPresenter.getQuestion();
     }
 
     /**
