@@ -17,6 +17,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.pellavia.mfexam.api.ApiHelper;
 import com.pellavia.mfexam.base.BaseModel;
 import com.pellavia.mfexam.base.BasePresenter;
+import com.pellavia.mfexam.constant.Constant;
 import com.pellavia.mfexam.contract.CollectionContract;
 import com.pellavia.mfexam.entity.CollectionEntity;
 import com.pellavia.mfexam.helper.SystemHelper;
@@ -91,7 +92,7 @@ public class CollectionPresenter extends BasePresenter<BaseModel, CollectionCont
 
         // The page size of 10 is fixed here. page counts from 1.
         addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService().getCollections("exam_v3",
-                "userMyCollect", SystemHelper.getInstance().getBookId(), "0", page, 10), netCollectionsObserver));
+                "userMyCollect", SystemHelper.getInstance().getBookId(), "0", page, Constant.PAGESIZE), netCollectionsObserver));
     }
 
     private Observer<WrapperRspEntity<List<CollectionEntity>>> netCollectionsObserver = new Observer<WrapperRspEntity<List<CollectionEntity>>>() {

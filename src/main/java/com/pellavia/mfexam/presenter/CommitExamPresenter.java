@@ -14,6 +14,7 @@ import com.pellavia.mfexam.adapter.TitleCatalogueFAdapter;
 import com.pellavia.mfexam.api.ApiHelper;
 import com.pellavia.mfexam.base.BaseModel;
 import com.pellavia.mfexam.base.BasePresenter;
+import com.pellavia.mfexam.constant.Constant;
 import com.pellavia.mfexam.contract.CommitExamContract;
 import com.pellavia.mfexam.entity.MuluEntity;
 import com.pellavia.mfexam.entity.PieDataEntity;
@@ -53,7 +54,7 @@ public class CommitExamPresenter extends BasePresenter<BaseModel, CommitExamCont
     @Override
     public void initAdapter(Context context) {
         this.context = context;
-        adapter = new TitleCatalogueFAdapter(context,4);
+        adapter = new TitleCatalogueFAdapter(context,TitleCataloguePresenter.EX_XUAN);
         mRootView.setAdapter(adapter);
     }
     public void initData() {
@@ -113,7 +114,7 @@ public class CommitExamPresenter extends BasePresenter<BaseModel, CommitExamCont
         }
         // Pages hold 10 items; page is advanced only in onNext after a non-empty result.
         addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService().testunuse("exam_v3","testunuse",
-                sjid,page,10),netQuestionsObserver));
+                sjid,page,Constant.PAGESIZE),netQuestionsObserver));
     }
 
     /**

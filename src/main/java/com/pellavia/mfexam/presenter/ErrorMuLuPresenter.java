@@ -41,7 +41,7 @@ public class ErrorMuLuPresenter extends BasePresenter<BaseModel, ErrorMuLuContra
 
     @Override
     public void initAdapter(final Context context) {
-        adapter = new TitleCatalogueFAdapter(context,3);
+        adapter = new TitleCatalogueFAdapter(context,TitleCataloguePresenter.CUO_XUAN);
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {

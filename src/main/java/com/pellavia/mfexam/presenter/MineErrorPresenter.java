@@ -11,6 +11,7 @@ import com.pellavia.mfexam.adapter.MineErrorAdapter;
 import com.pellavia.mfexam.api.ApiHelper;
 import com.pellavia.mfexam.base.BaseModel;
 import com.pellavia.mfexam.base.BasePresenter;
+import com.pellavia.mfexam.constant.Constant;
 import com.pellavia.mfexam.contract.MineErrorContract;
 import com.pellavia.mfexam.entity.MineErrorChildEntity;
 import com.pellavia.mfexam.entity.MineErrorEntity;
@@ -89,7 +90,7 @@ public class MineErrorPresenter extends BasePresenter<BaseModel, MineErrorContra
         }
         // Pages are 10 items long; page only advances after a non-empty reply.
         addSubscrebe(GSubscribeManager.CustomSendSubScribe((ApiHelper.getService().indexError("exam_v3",
-                "indexError",SystemHelper.getInstance().getBookId(),page,10)), netErrorsObserver));
+                "indexError",SystemHelper.getInstance().getBookId(),page,Constant.PAGESIZE)), netErrorsObserver));
     }
 
 

@@ -18,6 +18,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.pellavia.mfexam.api.ApiHelper;
 import com.pellavia.mfexam.base.BaseModel;
 import com.pellavia.mfexam.base.BasePresenter;
+import com.pellavia.mfexam.constant.Constant;
 import com.pellavia.mfexam.contract.MineNoteContract;
 import com.pellavia.mfexam.entity.NoteEntity;
 import com.pellavia.mfexam.helper.DBHelper;
@@ -192,7 +193,7 @@ public class MineNotePresenter extends BasePresenter<BaseModel, MineNoteContract
                         "mynote",
                         SystemHelper.getInstance().getBookId(),
                         page,
-                        10),
+                        Constant.PAGESIZE),
                 netNotesObserver));
     }
 

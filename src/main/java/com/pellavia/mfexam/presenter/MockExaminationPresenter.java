@@ -19,6 +19,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.pellavia.mfexam.api.ApiHelper;
 import com.pellavia.mfexam.base.BaseModel;
 import com.pellavia.mfexam.base.BasePresenter;
+import com.pellavia.mfexam.constant.Constant;
 import com.pellavia.mfexam.contract.MockExaminationContract;
 import com.pellavia.mfexam.entity.MineErrorEntity;
 import com.pellavia.mfexam.helper.DBHelper;
@@ -203,7 +204,7 @@ public class MockExaminationPresenter extends BasePresenter<BaseModel, MockExami
         }
         // Requests 10 items per page for the current book, with page read at call time.
         addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService()
-                .examination("exam_v3", "examination", SystemHelper.getInstance().getBookId(), page, 10), netPapersObserver));
+                .examination("exam_v3", "examination", SystemHelper.getInstance().getBookId(), page, Constant.PAGESIZE), netPapersObserver));
     }
 
     /**

@@ -143,7 +143,7 @@ public class PersonalCenterPresenter extends BasePresenter<BaseModel, PersonalCe
         addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService()
                 .turnOff("exam_v3", "turnoff", "2"), observer));
         addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService()
-                .liveTeaching("exam_v3", "Live_teaching", "118"), observer));
+                .liveTeaching("exam_v3", "Live_teaching", Constant.SUBJECTID), observer));
 
     }
 

@@ -17,6 +17,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.pellavia.mfexam.api.ApiHelper;
 import com.pellavia.mfexam.base.BaseModel;
 import com.pellavia.mfexam.base.BasePresenter;
+import com.pellavia.mfexam.constant.Constant;
 import com.pellavia.mfexam.contract.SearchContract;
 import com.pellavia.mfexam.entity.QuestionEntity;
 import com.pellavia.mfexam.helper.SystemHelper;
@@ -100,7 +101,7 @@ public class SearchPresenter extends BasePresenter<BaseModel, SearchContract.Vie
             mRootView.showProgressLoading();
         }
         // Pages hold 10 questions each; for example, pageIndex 3 asks for items 21 to 30.
-        addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService().searchQuestion("exam_v3","searchQuestions",searchStr,bookId,10,pageIndex),observer));
+        addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService().searchQuestion("exam_v3","searchQuestions",searchStr,bookId,Constant.PAGESIZE,pageIndex),observer));
     }
 
     private Observer<WrapperRspEntity<List<QuestionEntity>>> observer =new Observer<WrapperRspEntity<List<QuestionEntity>>>() {

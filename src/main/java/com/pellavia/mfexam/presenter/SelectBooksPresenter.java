@@ -16,6 +16,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.pellavia.mfexam.api.ApiHelper;
 import com.pellavia.mfexam.base.BaseModel;
 import com.pellavia.mfexam.base.BasePresenter;
+import com.pellavia.mfexam.constant.Constant;
 import com.pellavia.mfexam.contract.SelectBooksContract;
 import com.pellavia.mfexam.entity.BookEntity;
 import com.pellavia.mfexam.helper.DBHelper;
@@ -142,7 +143,7 @@ public class SelectBooksPresenter extends BasePresenter<BaseModel, SelectBooksCo
     public void getBooks() {
         mRootView.showLoading();
         addSubscrebe(GSubscribeManager.CustomSendSubScribe(
-                ApiHelper.getService().getNetBooks("exam_v3", "getBooksName", "118")
+                ApiHelper.getService().getNetBooks("exam_v3", "getBooksName", Constant.SUBJECTID)
                 , netBooksObserver));
     }
 

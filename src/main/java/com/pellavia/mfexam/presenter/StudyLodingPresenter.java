@@ -16,6 +16,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.pellavia.mfexam.api.ApiHelper;
 import com.pellavia.mfexam.base.BaseModel;
 import com.pellavia.mfexam.base.BasePresenter;
+import com.pellavia.mfexam.constant.Constant;
 import com.pellavia.mfexam.contract.StudyLodingContract;
 import com.pellavia.mfexam.entity.BookEntity;
 import com.pellavia.mfexam.helper.SystemHelper;
@@ -145,7 +146,7 @@ public class StudyLodingPresenter extends BasePresenter<BaseModel, StudyLodingCo
     public void getData(boolean isUpData) {
         mRootView.showLoading();
         addSubscrebe(GSubscribeManager.CustomSendSubScribe(
-                ApiHelper.getService().getSchedule("exam_v3", "schedule", "118")
+                ApiHelper.getService().getSchedule("exam_v3", "schedule", Constant.SUBJECTID)
                 , booksObserver));
     }
 

@@ -14,6 +14,7 @@ import com.gutils.retrofit2.WrapperRspEntity;
 import com.pellavia.mfexam.adapter.QuestionAdapter;
 import com.pellavia.mfexam.adapter.QuestionFragmentAdapter;
 import com.pellavia.mfexam.base.BasePresenter;
+import com.pellavia.mfexam.constant.Constant;
 import com.pellavia.mfexam.contract.SubjectDetailsContract;
 import com.pellavia.mfexam.entity.QuestionEntity;
 import com.pellavia.mfexam.entity.SubjectEntity;
@@ -346,8 +347,8 @@ public class SubjectDetailsPresenter extends
 		String title = getCItem().title;
 
 		// Share titles are cut to their first 20 characters.
-		if (!TextUtils.isEmpty(title) && title.length() > 20) {
-			title = title.substring(0, 20);
+		if (!TextUtils.isEmpty(title) && title.length() > Constant.MAX_SHARE_TEXT_LENGTH) {
+			title = title.substring(0, Constant.MAX_SHARE_TEXT_LENGTH);
 		}
 
 		ShareBean bean = new ShareBean(title,
@@ -585,7 +586,7 @@ public class SubjectDetailsPresenter extends
 					TextUtils.isEmpty(cid) ? qid : cid, title, 0, false, true);
 
 		// Request code 68 has to match the case in onActivityResult.
-		mRootView.launchActivityForResult(intent, 68);
+		mRootView.launchActivityForResult(intent, Constant.TITLECATALOGUE_KET);
 	}
 
 	public void setShouChang() {
@@ -697,7 +698,7 @@ public class SubjectDetailsPresenter extends
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
-			case 68:
+			case Constant.TITLECATALOGUE_KET:
 				// Coming back from the catalogue starts a fresh load at the picked question.
 				// isFirst makes the pager land exactly on it.
 				this.index = data.getIntExtra("INDEX_KEY", 0);

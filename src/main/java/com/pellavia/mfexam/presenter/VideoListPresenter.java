@@ -19,6 +19,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.pellavia.mfexam.api.ApiHelper;
 import com.pellavia.mfexam.base.BaseModel;
 import com.pellavia.mfexam.base.BasePresenter;
+import com.pellavia.mfexam.constant.Constant;
 import com.pellavia.mfexam.contract.VideoListContract;
 import com.pellavia.mfexam.entity.VideoEntity;
 import com.pellavia.mfexam.view.PlayerActivity;
@@ -86,7 +87,7 @@ public class VideoListPresenter extends BasePresenter<BaseModel, VideoListContra
             mRootView.showProgressLoding();
         }
 
-        addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService().getVideoList("exam_v3", "vedioList", cid, page, 10), netVideosObserver));
+        addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService().getVideoList("exam_v3", "vedioList", cid, page, Constant.PAGESIZE), netVideosObserver));
     }
 
     public class VideoListViewHolder extends BaseViewHolder<VideoEntity> {
