@@ -11,9 +11,9 @@ import com.pellavia.www.mfst.jijin.R;
 public class BuyedBooksPresenter$BuyedBooksViewHolder$$ViewBinder<T extends BuyedBooksPresenter.BuyedBooksViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.book_select_linear, "field 'book_select_linear'");
+    view = finder.findRequiredView(source, R.id.book_select_linear, "field 'book_select_linear'");
       target.book_select_linear = finder.castView(view, R.id.book_select_linear, "field 'book_select_linear'");
-    view = (View) finder.findRequiredView(source, R.id.book_name_tv, "field 'book_name_tv'");
+    view = finder.findRequiredView(source, R.id.book_name_tv, "field 'book_name_tv'");
       target.book_name_tv = finder.castView(view, R.id.book_name_tv, "field 'book_name_tv'");
   }
 

@@ -15,16 +15,16 @@ import com.pellavia.www.mfst.jijin.R;
 public class CouponFPresenter$CouponViewHolder$$ViewBinder<T extends CouponFPresenter.CouponViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.youname, "field 'nameTv'");
-    target.nameTv = (TextView) finder.castView(view, R.id.youname, "field 'nameTv'");
-    view = (View) finder.findRequiredView(source, R.id.date1, "field 'startDateTv'");
-    target.startDateTv = (TextView) finder.castView(view, R.id.date1, "field 'startDateTv'");
-    view = (View) finder.findRequiredView(source, R.id.date2, "field 'endDateTv'");
-    target.endDateTv = (TextView) finder.castView(view, R.id.date2, "field 'endDateTv'");
-    view = (View) finder.findRequiredView(source, R.id.youhui, "field 'discountTv'");
-    target.discountTv = (TextView) finder.castView(view, R.id.youhui, "field 'discountTv'");
-    view = (View) finder.findRequiredView(source, R.id.beijing, "field 'beijing'");
-    target.beijing = (LinearLayout) finder.castView(view, R.id.beijing, "field 'beijing'");
+    view = finder.findRequiredView(source, R.id.youname, "field 'nameTv'");
+    target.nameTv = finder.castView(view, R.id.youname, "field 'nameTv'");
+    view = finder.findRequiredView(source, R.id.date1, "field 'startDateTv'");
+    target.startDateTv = finder.castView(view, R.id.date1, "field 'startDateTv'");
+    view = finder.findRequiredView(source, R.id.date2, "field 'endDateTv'");
+    target.endDateTv = finder.castView(view, R.id.date2, "field 'endDateTv'");
+    view = finder.findRequiredView(source, R.id.youhui, "field 'discountTv'");
+    target.discountTv = finder.castView(view, R.id.youhui, "field 'discountTv'");
+    view = finder.findRequiredView(source, R.id.beijing, "field 'beijing'");
+    target.beijing = finder.castView(view, R.id.beijing, "field 'beijing'");
   }
 
   /**

@@ -13,11 +13,11 @@ public class IntegralMallPresenter$CommodityViewHoder$$ViewBinder<T extends Inte
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.jifenname, "field 'jifenname'");
-    target.jifenname = (TextView) finder.castView(view, R.id.jifenname, "field 'jifenname'");
+    target.jifenname = finder.castView(view, R.id.jifenname, "field 'jifenname'");
     view = finder.findRequiredView(source, R.id.jifenbi, "field 'jifenbi'");
-    target.jifenbi = (TextView) finder.castView(view, R.id.jifenbi, "field 'jifenbi'");
+    target.jifenbi = finder.castView(view, R.id.jifenbi, "field 'jifenbi'");
     view = finder.findRequiredView(source, R.id.jifenimg, "field 'jifenimg'");
-    target.jifenimg = (SimpleDraweeView) finder.castView(view, R.id.jifenimg, "field 'jifenimg'");
+    target.jifenimg = finder.castView(view, R.id.jifenimg, "field 'jifenimg'");
   }
 
   @Override

@@ -12,11 +12,11 @@ public class IntegralRecordPresenter$IntegralRecordViewHoder$$ViewBinder<T exten
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.jifen_jilu, "field 'jifen_jilu'");
-    target.jifen_jilu = (TextView) finder.castView(view, R.id.jifen_jilu, "field 'jifen_jilu'");
+    target.jifen_jilu = finder.castView(view, R.id.jifen_jilu, "field 'jifen_jilu'");
     view = finder.findRequiredView(source, R.id.jiludate, "field 'jiludate'");
-    target.jiludate = (TextView) finder.castView(view, R.id.jiludate, "field 'jiludate'");
+    target.jiludate = finder.castView(view, R.id.jiludate, "field 'jiludate'");
     view = finder.findRequiredView(source, R.id.jifen_name, "field 'jifen_name'");
-    target.jifen_name = (TextView) finder.castView(view, R.id.jifen_name, "field 'jifen_name'");
+    target.jifen_name = finder.castView(view, R.id.jifen_name, "field 'jifen_name'");
   }
 
   @Override

@@ -20,19 +20,19 @@ public class MockExaminationPresenter$MockExaminationViewHolder$$ViewBinder<T ex
         View view;
         // findRequiredView finds the view and castView converts it to the field's type; the text
         // names the field in any failure message.
-        view = (View) finder.findRequiredView(source, R.id.chongzuo_delete, "field 'chongzuo_delete'");
+        view = finder.findRequiredView(source, R.id.chongzuo_delete, "field 'chongzuo_delete'");
         target.chongzuo_delete = finder.castView(view, R.id.chongzuo_delete, "field 'chongzuo_delete'");
-        view = (View) finder.findRequiredView(source, R.id.shijuan_title, "field 'title'");
+        view = finder.findRequiredView(source, R.id.shijuan_title, "field 'title'");
         target.title = finder.castView(view, R.id.shijuan_title, "field 'title'");
-        view = (View) finder.findRequiredView(source, R.id.chongzuo_linear, "field 'chongzuo_linear'");
+        view = finder.findRequiredView(source, R.id.chongzuo_linear, "field 'chongzuo_linear'");
         target.chongzuo_linear = finder.castView(view, R.id.chongzuo_linear, "field 'chongzuo_linear'");
-        view = (View) finder.findRequiredView(source, R.id.chongzuo_date, "field 'chongzuo_date'");
+        view = finder.findRequiredView(source, R.id.chongzuo_date, "field 'chongzuo_date'");
         target.chongzuo_date = finder.castView(view, R.id.chongzuo_date, "field 'chongzuo_date'");
-        view = (View) finder.findRequiredView(source, R.id.chongzuo_look, "field 'chongzuo_look'");
+        view = finder.findRequiredView(source, R.id.chongzuo_look, "field 'chongzuo_look'");
         target.chongzuo_look = finder.castView(view, R.id.chongzuo_look, "field 'chongzuo_look'");
-        view = (View) finder.findRequiredView(source, R.id.zuoshijuan_img, "field 'zuoti'");
+        view = finder.findRequiredView(source, R.id.zuoshijuan_img, "field 'zuoti'");
         target.zuoti = finder.castView(view, R.id.zuoshijuan_img, "field 'zuoti'");
-        view = (View) finder.findRequiredView(source, R.id.chongzuo_text, "field 'chongzuo_text'");
+        view = finder.findRequiredView(source, R.id.chongzuo_text, "field 'chongzuo_text'");
         target.chongzuo_text = finder.castView(view, R.id.chongzuo_text, "field 'chongzuo_text'");
     }
 
