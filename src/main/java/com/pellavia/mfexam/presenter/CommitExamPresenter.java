@@ -63,8 +63,7 @@ public class CommitExamPresenter extends BasePresenter<BaseModel, CommitExamCont
         }else{
             // The end time is now, in milliseconds, turned into a string because
             // StringUtils.getStrTimes takes a string.
-            String endTimer = Calendar.getInstance().getTimeInMillis()+"";
-            String endTiemrStr = StringUtils.getStrTimes(endTimer);
+            String endTiemrStr = StringUtils.getStrTimes(Calendar.getInstance().getTimeInMillis()+"");
             // Only the part after the first space of the end time is shown, so the text reads as
             // the full start time "~" end time of day; this assumes getStrTimes returns a date and
             // a time separated by a space.

@@ -138,10 +138,8 @@ public class MineErrorPresenter extends BasePresenter<BaseModel, MineErrorContra
         @Override
         public void call(Subscriber<? super List<MineErrorEntity>> subscriber) {
             try {
-                List<MineErrorEntity> datas;
                 // Any exception, such as a short url, goes to onError instead of being thrown.
-                datas = getChild(new DBHelper(context).getErrors(page));
-                subscriber.onNext(datas);
+                subscriber.onNext(getChild(new DBHelper(context).getErrors(page)));
                 subscriber.onCompleted();
             } catch (Exception e) {
                 subscriber.onError(e);

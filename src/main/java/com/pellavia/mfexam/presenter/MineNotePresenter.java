@@ -144,8 +144,7 @@ public class MineNotePresenter extends BasePresenter<BaseModel, MineNoteContract
             item_biji_content.setText("" + data.content);
             // If addtime cannot be parsed, the error is logged and the date is left empty.
             try {
-                String timer = new GTimeTransform(data.addtime).toString("yyyy.MM.dd HH:mm");
-                item_biji_date.setText(timer);
+                item_biji_date.setText(new GTimeTransform(data.addtime).toString("yyyy.MM.dd HH:mm"));
             } catch (Exception e) {
                 item_biji_date.setText("");
                 GUtils.Log("笔记时间错误++++---" + e.getMessage());

@@ -133,8 +133,7 @@ public class PersonalCenterPresenter extends BasePresenter<BaseModel, PersonalCe
         for (int i = 0; i < Constant.PersonalMenuResources.ICONS.length; i++) {
             // Leaves out item1, which is added later only if the server turns it on.
             if (Constant.PersonalMenuResources.ICONNAMES[i] != R.string.item1) {
-                Item item = new Item(Constant.PersonalMenuResources.ICONNAMES[i], Constant.PersonalMenuResources.ICONS[i]);
-                itemList.add(item);
+                itemList.add(new Item(Constant.PersonalMenuResources.ICONNAMES[i], Constant.PersonalMenuResources.ICONS[i]));
             }
         }
         adapter.addAll(itemList);

@@ -25,8 +25,7 @@ public class PersonalDataPresenter extends BasePresenter<BaseModel, PersonalData
 
     @Override
     public void initData() {
-        UserEntity userInfo = UserInfoUtils.getInstance().readUserInfo();
-        mRootView.setUserInfo(userInfo);
+        mRootView.setUserInfo(UserInfoUtils.getInstance().readUserInfo());
     }
 
     /**

@@ -155,8 +155,7 @@ public class SelectBooksPresenter extends BasePresenter<BaseModel, SelectBooksCo
         @Override
         public void call(Subscriber<? super List<BookEntity>> subscriber) {
             try {
-                DBHelper dbHelper = new DBHelper(context);
-                subscriber.onNext(dbHelper.getBooks());
+                subscriber.onNext(new DBHelper(context).getBooks());
                 subscriber.onCompleted();
             } catch (Exception e) {
                 subscriber.onError(e);

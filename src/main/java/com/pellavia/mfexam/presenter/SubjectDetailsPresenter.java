@@ -139,8 +139,8 @@ public class SubjectDetailsPresenter extends
 
 				// The start time is saved as epoch milliseconds in string form.
 				SystemHelper.getInstance().putExaminationStartTime(
-						new StringBuilder(String.valueOf(Calendar.getInstance()
-								.getTimeInMillis())).toString());
+						String.valueOf(Calendar.getInstance()
+								.getTimeInMillis()));
 
 				addSubscrebe(GSubscribeManager.CustomSendSubScribe(
 						mModel.makeSj(cid), observer));
@@ -641,9 +641,8 @@ public class SubjectDetailsPresenter extends
 			// Keeps the time left so that viewResolution and catalog can read it between ticks.
 			haomiao = millisUntilFinished;
 
-			String str = mModel.getFormatedDateTime("mm:ss",
-					millisUntilFinished);
-			mRootView.setDaojiShi(str);
+			mRootView.setDaojiShi(mModel.getFormatedDateTime("mm:ss",
+					millisUntilFinished));
 
 		}
 

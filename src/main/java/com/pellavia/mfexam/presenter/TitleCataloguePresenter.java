@@ -117,8 +117,7 @@ public class TitleCataloguePresenter extends BasePresenter<TitleCatalogueModel, 
         @Override
         public void onTick(long millisUntilFinished) {
             haomiao = millisUntilFinished;
-            String time = new SubjectDetailsModel().getFormatedDateTime("mm:ss", millisUntilFinished);
-            mRootView.setDaojiShi(time);
+            mRootView.setDaojiShi(new SubjectDetailsModel().getFormatedDateTime("mm:ss", millisUntilFinished));
         }
 
         public long getHaoMiao() {
