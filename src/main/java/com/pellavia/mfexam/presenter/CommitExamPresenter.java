@@ -14,6 +14,7 @@ import com.pellavia.mfexam.adapter.TitleCatalogueFAdapter;
 import com.pellavia.mfexam.api.ApiHelper;
 import com.pellavia.mfexam.base.BaseModel;
 import com.pellavia.mfexam.base.BasePresenter;
+import com.pellavia.mfexam.constant.Constant;
 import com.pellavia.mfexam.contract.CommitExamContract;
 import com.pellavia.mfexam.entity.MuluEntity;
 import com.pellavia.mfexam.entity.PieDataEntity;
@@ -53,7 +54,7 @@ public class CommitExamPresenter extends BasePresenter<BaseModel, CommitExamCont
     @Override
     public void initAdapter(Context context) {
         this.context = context;
-        adapter = new TitleCatalogueFAdapter(context,4);
+        adapter = new TitleCatalogueFAdapter(context,TitleCataloguePresenter.EX_XUAN);
         mRootView.setAdapter(adapter);
     }
     public void initData() {
@@ -62,8 +63,7 @@ public class CommitExamPresenter extends BasePresenter<BaseModel, CommitExamCont
         }else{
             // The end time is now, in milliseconds, turned into a string because
             // StringUtils.getStrTimes takes a string.
-            String endTimer = Calendar.getInstance().getTimeInMillis()+"";
-            String endTiemrStr = StringUtils.getStrTimes(endTimer);
+            String endTiemrStr = StringUtils.getStrTimes(Calendar.getInstance().getTimeInMillis()+"");
             // Only the part after the first space of the end time is shown, so the text reads as
             // the full start time "~" end time of day; this assumes getStrTimes returns a date and
             // a time separated by a space.
@@ -113,13 +113,13 @@ public class CommitExamPresenter extends BasePresenter<BaseModel, CommitExamCont
         }
         // Pages hold 10 items; page is advanced only in onNext after a non-empty result.
         addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService().testunuse("exam_v3","testunuse",
-                sjid,page,10),netNotesObserver));
+                sjid,page,Constant.PAGESIZE),netQuestionsObserver));
     }
 
     /**
      * Both hide calls are made on completion and on error, so the loading views close either way.
      */
-    private Observer<WrapperRspEntity<MuluEntity>> netNotesObserver = new Observer<WrapperRspEntity<MuluEntity>>() {
+    private Observer<WrapperRspEntity<MuluEntity>> netQuestionsObserver = new Observer<WrapperRspEntity<MuluEntity>>() {
 
         @Override
         public void onCompleted() {

@@ -11,6 +11,7 @@ import com.pellavia.mfexam.adapter.MineErrorAdapter;
 import com.pellavia.mfexam.api.ApiHelper;
 import com.pellavia.mfexam.base.BaseModel;
 import com.pellavia.mfexam.base.BasePresenter;
+import com.pellavia.mfexam.constant.Constant;
 import com.pellavia.mfexam.contract.MineErrorContract;
 import com.pellavia.mfexam.entity.MineErrorChildEntity;
 import com.pellavia.mfexam.entity.MineErrorEntity;
@@ -89,11 +90,11 @@ public class MineErrorPresenter extends BasePresenter<BaseModel, MineErrorContra
         }
         // Pages are 10 items long; page only advances after a non-empty reply.
         addSubscrebe(GSubscribeManager.CustomSendSubScribe((ApiHelper.getService().indexError("exam_v3",
-                "indexError",SystemHelper.getInstance().getBookId(),page,10)), netOotesObserver));
+                "indexError",SystemHelper.getInstance().getBookId(),page,Constant.PAGESIZE)), netErrorsObserver));
     }
 
 
-    private Observer<WrapperRspEntity<List<MineErrorEntity>>> netOotesObserver = new Observer<WrapperRspEntity<List<MineErrorEntity>>>() {
+    private Observer<WrapperRspEntity<List<MineErrorEntity>>> netErrorsObserver = new Observer<WrapperRspEntity<List<MineErrorEntity>>>() {
         @Override
         public void onCompleted() {
             mRootView.hideLoading();
@@ -133,14 +134,12 @@ public class MineErrorPresenter extends BasePresenter<BaseModel, MineErrorContra
     /**
      * 获取本地错题
      */
-    private Observable<List<MineErrorEntity>> notesObservable = Observable.create(new Observable.OnSubscribe<List<MineErrorEntity>>() {
+    private Observable<List<MineErrorEntity>> errorsObservable = Observable.create(new Observable.OnSubscribe<List<MineErrorEntity>>() {
         @Override
         public void call(Subscriber<? super List<MineErrorEntity>> subscriber) {
             try {
-                List<MineErrorEntity> datas;
                 // Any exception, such as a short url, goes to onError instead of being thrown.
-                datas = getChild(new DBHelper(context).getErrors(page));
-                subscriber.onNext(datas);
+                subscriber.onNext(getChild(new DBHelper(context).getErrors(page)));
                 subscriber.onCompleted();
             } catch (Exception e) {
                 subscriber.onError(e);
@@ -213,7 +212,7 @@ public class MineErrorPresenter extends BasePresenter<BaseModel, MineErrorContra
         return oneTemps;
     }
 
-    private Observer<List<MineErrorEntity>> notesObserver = new Observer<List<MineErrorEntity>>() {
+    private Observer<List<MineErrorEntity>> errorsObserver = new Observer<List<MineErrorEntity>>() {
         @Override
         public void onCompleted() {
             mRootView.hideLoading();

@@ -18,6 +18,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.pellavia.mfexam.api.ApiHelper;
 import com.pellavia.mfexam.base.BaseModel;
 import com.pellavia.mfexam.base.BasePresenter;
+import com.pellavia.mfexam.constant.Constant;
 import com.pellavia.mfexam.contract.MineNoteContract;
 import com.pellavia.mfexam.entity.NoteEntity;
 import com.pellavia.mfexam.helper.DBHelper;
@@ -143,8 +144,7 @@ public class MineNotePresenter extends BasePresenter<BaseModel, MineNoteContract
             item_biji_content.setText("" + data.content);
             // If addtime cannot be parsed, the error is logged and the date is left empty.
             try {
-                String timer = new GTimeTransform(data.addtime).toString("yyyy.MM.dd HH:mm");
-                item_biji_date.setText(timer);
+                item_biji_date.setText(new GTimeTransform(data.addtime).toString("yyyy.MM.dd HH:mm"));
             } catch (Exception e) {
                 item_biji_date.setText("");
                 GUtils.Log("笔记时间错误++++---" + e.getMessage());
@@ -192,11 +192,11 @@ public class MineNotePresenter extends BasePresenter<BaseModel, MineNoteContract
                         "mynote",
                         SystemHelper.getInstance().getBookId(),
                         page,
-                        10),
-                netOotesObserver));
+                        Constant.PAGESIZE),
+                netNotesObserver));
     }
 
-    private Observer<WrapperRspEntity<List<NoteEntity>>> netOotesObserver = new Observer<WrapperRspEntity<List<NoteEntity>>>() {
+    private Observer<WrapperRspEntity<List<NoteEntity>>> netNotesObserver = new Observer<WrapperRspEntity<List<NoteEntity>>>() {
         @Override
         public void onCompleted() {
             mRootView.hideLoading();

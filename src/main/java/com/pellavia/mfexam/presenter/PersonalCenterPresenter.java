@@ -133,8 +133,7 @@ public class PersonalCenterPresenter extends BasePresenter<BaseModel, PersonalCe
         for (int i = 0; i < Constant.PersonalMenuResources.ICONS.length; i++) {
             // Leaves out item1, which is added later only if the server turns it on.
             if (Constant.PersonalMenuResources.ICONNAMES[i] != R.string.item1) {
-                Item item = new Item(Constant.PersonalMenuResources.ICONNAMES[i], Constant.PersonalMenuResources.ICONS[i]);
-                itemList.add(item);
+                itemList.add(new Item(Constant.PersonalMenuResources.ICONNAMES[i], Constant.PersonalMenuResources.ICONS[i]));
             }
         }
         adapter.addAll(itemList);
@@ -143,7 +142,7 @@ public class PersonalCenterPresenter extends BasePresenter<BaseModel, PersonalCe
         addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService()
                 .turnOff("exam_v3", "turnoff", "2"), observer));
         addSubscrebe(GSubscribeManager.CustomSendSubScribe(ApiHelper.getService()
-                .liveTeaching("exam_v3", "Live_teaching", "118"), observer));
+                .liveTeaching("exam_v3", "Live_teaching", Constant.SUBJECTID), observer));
 
     }
 

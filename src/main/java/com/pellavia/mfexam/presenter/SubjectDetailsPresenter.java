@@ -14,6 +14,7 @@ import com.gutils.retrofit2.WrapperRspEntity;
 import com.pellavia.mfexam.adapter.QuestionAdapter;
 import com.pellavia.mfexam.adapter.QuestionFragmentAdapter;
 import com.pellavia.mfexam.base.BasePresenter;
+import com.pellavia.mfexam.constant.Constant;
 import com.pellavia.mfexam.contract.SubjectDetailsContract;
 import com.pellavia.mfexam.entity.QuestionEntity;
 import com.pellavia.mfexam.entity.SubjectEntity;
@@ -138,8 +139,8 @@ public class SubjectDetailsPresenter extends
 
 				// The start time is saved as epoch milliseconds in string form.
 				SystemHelper.getInstance().putExaminationStartTime(
-						new StringBuilder(String.valueOf(Calendar.getInstance()
-								.getTimeInMillis())).toString());
+						String.valueOf(Calendar.getInstance()
+								.getTimeInMillis()));
 
 				addSubscrebe(GSubscribeManager.CustomSendSubScribe(
 						mModel.makeSj(cid), observer));
@@ -158,9 +159,9 @@ public class SubjectDetailsPresenter extends
 
 	}
 
-	public void getData(boolean b) {
+	public void getData(boolean showProgress) {
 
-		if (b)
+		if (showProgress)
 			mRootView.showProgressLoding();
 
 		mRootView.setOnClick(false);
@@ -170,20 +171,20 @@ public class SubjectDetailsPresenter extends
 
 		if (!TextUtils.isEmpty(qid)) {
 			addSubscrebe(GSubscribeManager.CustomSendSubScribe(
-					mModel.getOneQuestion(qid, is_test), netNotesObserver));
+					mModel.getOneQuestion(qid, is_test), netQuestionsObserver));
 		} else if (!TextUtils.isEmpty(cid)) {
 			if (type == 0 || type == 1)// 章节
 				addSubscrebe(GSubscribeManager.CustomSendSubScribe(
-						mModel.getQuestionForChap(cid, page), netNotesObserver));
+						mModel.getQuestionForChap(cid, page), netQuestionsObserver));
 			else if (type == 3 || type == 2)
 				addSubscrebe(GSubscribeManager.CustomSendSubScribe(
-						mModel.getQuestionForExap(cid, page), netNotesObserver));
+						mModel.getQuestionForExap(cid, page), netQuestionsObserver));
 		}
 	}
 
 	private String is_test = "0";
 
-	private Observer<WrapperRspEntity<List<QuestionEntity>>> netNotesObserver = new Observer<WrapperRspEntity<List<QuestionEntity>>>() {
+	private Observer<WrapperRspEntity<List<QuestionEntity>>> netQuestionsObserver = new Observer<WrapperRspEntity<List<QuestionEntity>>>() {
 
 		@Override
 		public void onCompleted() {
@@ -346,8 +347,8 @@ public class SubjectDetailsPresenter extends
 		String title = getCItem().title;
 
 		// Share titles are cut to their first 20 characters.
-		if (!TextUtils.isEmpty(title) && title.length() > 20) {
-			title = title.substring(0, 20);
+		if (!TextUtils.isEmpty(title) && title.length() > Constant.MAX_SHARE_TEXT_LENGTH) {
+			title = title.substring(0, Constant.MAX_SHARE_TEXT_LENGTH);
 		}
 
 		ShareBean bean = new ShareBean(title,
@@ -585,7 +586,7 @@ public class SubjectDetailsPresenter extends
 					TextUtils.isEmpty(cid) ? qid : cid, title, 0, false, true);
 
 		// Request code 68 has to match the case in onActivityResult.
-		mRootView.launchActivityForResult(intent, 68);
+		mRootView.launchActivityForResult(intent, Constant.TITLECATALOGUE_KET);
 	}
 
 	public void setShouChang() {
@@ -640,9 +641,8 @@ public class SubjectDetailsPresenter extends
 			// Keeps the time left so that viewResolution and catalog can read it between ticks.
 			haomiao = millisUntilFinished;
 
-			String str = mModel.getFormatedDateTime("mm:ss",
-					millisUntilFinished);
-			mRootView.setDaojiShi(str);
+			mRootView.setDaojiShi(mModel.getFormatedDateTime("mm:ss",
+					millisUntilFinished));
 
 		}
 
@@ -697,7 +697,7 @@ public class SubjectDetailsPresenter extends
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
-			case 68:
+			case Constant.TITLECATALOGUE_KET:
 				// Coming back from the catalogue starts a fresh load at the picked question.
 				// isFirst makes the pager land exactly on it.
 				this.index = data.getIntExtra("INDEX_KEY", 0);
