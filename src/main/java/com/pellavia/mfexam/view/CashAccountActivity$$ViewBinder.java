@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.zzhoujay.richtext.R;
+import com.pellavia.www.mfst.jijin.R;
 
 /**
  * Binds the activity's annotated fields and click handler to views found in the layout. Every
@@ -18,14 +18,12 @@ public class CashAccountActivity$$ViewBinder<T extends com.pellavia.mfexam.view.
 	public void bind(final ButterKnife.Finder finder,
 			final T target, Object source) {
 		View view;
-		// The title id comes from the library R imported above, while most other ids use the app's
-		// own R; both must resolve to views present in this layout.
 		view = finder.findRequiredView(source, R.id.title, "field 'title'");
 		target.title = finder.castView(view, R.id.title, "field 'title'");
-		view = finder.findRequiredView(source, android.support.design.R.id.right,
+		view = finder.findRequiredView(source, R.id.right,
 				"field 'right'");
 		target.right = finder.castView(view,
-				android.support.design.R.id.right, "field 'right'");
+				R.id.right, "field 'right'");
 		view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.jine, "field 'jine'");
 		target.jine = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.jine, "field 'jine'");
 		view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.yue_tv, "field 'cyue_tv'");

@@ -26,7 +26,7 @@ public class CashAccountActivity extends BaseActivity<CashAccountPresenter> impl
 		CashAccountContract.View {
 	@Bind(R.id.title)
 	TextView title;
-	@Bind(android.support.design.R.id.right)
+	@Bind(R.id.right)
 	TextView right;
 	@Bind(R.id.jine)
 	TextView jine;

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.pellavia.mfexam.weight.LoadingLayout;
 import com.pellavia.mfexam.weight.WaveLoadingView;
-import com.zzhoujay.richtext.R;
+import com.pellavia.www.mfst.jijin.R;
 
 /**
  * Binds the chapter screen's fields and back-button click. loadingLayout and animationDrawable are
@@ -22,8 +22,6 @@ public class ChapterExercisesActivity$$ViewBinder<T extends ChapterExercisesActi
 	public void bind(final ButterKnife.Finder finder, final T target,
 			Object source) {
 		View view;
-		// The title id comes from the library R imported above, while the other ids use the app's
-		// R; the layout must contain every id or binding fails.
 		view = finder.findRequiredView(source, R.id.title, "field 'title'");
 		target.title = finder.castView(view, R.id.title, "field 'title'");
 		view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.waveLoadingView,
@@ -41,10 +39,10 @@ public class ChapterExercisesActivity$$ViewBinder<T extends ChapterExercisesActi
 				"field 'completionDegree'");
 		target.completionDegree = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.textView2,
 				"field 'completionDegree'");
-		view = finder.findRequiredView(source, android.support.design.R.id.right,
+		view = finder.findRequiredView(source, R.id.right,
 				"field 'right'");
 		target.right = finder.castView(view,
-				android.support.design.R.id.right, "field 'right'");
+				R.id.right, "field 'right'");
 		view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.charp_loading,
 				"field 'charp_loading'");
 		target.charp_loading = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.charp_loading,

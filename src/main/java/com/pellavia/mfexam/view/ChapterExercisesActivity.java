@@ -40,7 +40,7 @@ public class ChapterExercisesActivity extends
 	TextView accuracy;
 	@Bind(R.id.textView2)
 	TextView completionDegree;
-	@Bind(android.support.design.R.id.right)
+	@Bind(R.id.right)
 	TextView right;
 	@Bind(R.id.charp_loading)
 	LoadingLayout charp_loading;

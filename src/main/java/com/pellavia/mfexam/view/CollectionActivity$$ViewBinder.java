@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.pellavia.mfexam.weight.LoadingLayout;
-import com.zzhoujay.richtext.R;
+import com.pellavia.www.mfst.jijin.R;
 
 /**
  * Binds the favourites screen's fields and back click. Every view is required, so a layout missing
@@ -21,7 +21,6 @@ public class CollectionActivity$$ViewBinder<T extends com.pellavia.mfexam.view.C
 	public void bind(final ButterKnife.Finder finder,
 			final T target, Object source) {
 		View view;
-		// The title id comes from the library R imported above; the others come from the app's R.
 		view = finder.findRequiredView(source, R.id.title, "field 'title'");
 		target.title = finder.castView(view, R.id.title, "field 'title'");
 		view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.minebiji_loading,
@@ -32,10 +31,10 @@ public class CollectionActivity$$ViewBinder<T extends com.pellavia.mfexam.view.C
 				"field 'recyclerview'");
 		target.recyclerview = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.recyclerview,
 				"field 'recyclerview'");
-		view = finder.findRequiredView(source, android.support.design.R.id.right,
+		view = finder.findRequiredView(source, R.id.right,
 				"field 'right'");
 		target.right = finder.castView(view,
-				android.support.design.R.id.right, "field 'right'");
+				R.id.right, "field 'right'");
 		view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.down, "field 'down'");
 		target.down = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.down, "field 'down'");
 		view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.back_img, "method 'onClick'");

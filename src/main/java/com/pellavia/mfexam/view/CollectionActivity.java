@@ -35,7 +35,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter> implem
     LoadingLayout minebiji_loading;
     @Bind(R.id.recyclerview)
     EasyRecyclerView recyclerview;
-    @Bind(android.support.design.R.id.right)
+    @Bind(R.id.right)
     TextView right;
     @Bind(R.id.down)
     ImageView down;

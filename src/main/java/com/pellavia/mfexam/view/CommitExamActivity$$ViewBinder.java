@@ -40,10 +40,8 @@ public class CommitExamActivity$$ViewBinder<T extends com.pellavia.mfexam.view.C
         target.onClick(p0);
       }
     });
-    // title and right come from other libraries' R classes; the layout must use those same ids or
-    // the lookup fails.
-    view = finder.findRequiredView(source, com.zzhoujay.richtext.R.id.title, "field 'title'");
-    target.title = finder.castView(view, com.zzhoujay.richtext.R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.submit_timer, "field 'submit_timer'");
     target.submit_timer = finder.castView(view, R.id.submit_timer, "field 'submit_timer'");
     view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
@@ -66,8 +64,8 @@ public class CommitExamActivity$$ViewBinder<T extends com.pellavia.mfexam.view.C
     });
     view = finder.findRequiredView(source, R.id.submit_loading, "field 'submit_loading'");
     target.submit_loading = finder.castView(view, R.id.submit_loading, "field 'submit_loading'");
-    view = finder.findRequiredView(source, android.support.design.R.id.right, "field 'right'");
-    target.right = finder.castView(view, android.support.design.R.id.right, "field 'right'");
+    view = finder.findRequiredView(source, R.id.right, "field 'right'");
+    target.right = finder.castView(view, R.id.right, "field 'right'");
     view = finder.findRequiredView(source, R.id.weitimu_tv, "field 'weida'");
     target.weida = finder.castView(view, R.id.weitimu_tv, "field 'weida'");
     view = finder.findRequiredView(source, R.id.rightimg, "field 'rightImg' and method 'onClick'");

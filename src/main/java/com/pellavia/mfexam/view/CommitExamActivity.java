@@ -50,7 +50,7 @@ public class CommitExamActivity extends BaseActivity<CommitExamPresenter> implem
     TextView dadui;
     @Bind(R.id.submit_title)
     TextView submit_title;
-    @Bind(com.zzhoujay.richtext.R.id.title)
+    @Bind(R.id.title)
     TextView title;
     @Bind(R.id.cuotimu_tv)
     TextView dacuo;
@@ -85,7 +85,7 @@ public class CommitExamActivity extends BaseActivity<CommitExamPresenter> implem
      * called before that.
      */
     private AnimationDrawable animationDrawable = null;
-    @Bind(android.support.design.R.id.right)
+    @Bind(R.id.right)
     TextView right;
     @Bind(R.id.right_img)
     LinearLayout right_Img;

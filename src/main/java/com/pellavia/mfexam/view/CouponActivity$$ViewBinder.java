@@ -12,10 +12,10 @@ public class CouponActivity$$ViewBinder<T extends com.pellavia.mfexam.view.Coupo
     View view;
     view = finder.findRequiredView(source, R.id.tabs, "field 'tabs'");
     target.tabs = finder.castView(view, R.id.tabs, "field 'tabs'");
-    view = finder.findRequiredView(source, com.zzhoujay.richtext.R.id.title, "field 'title'");
-    target.title = finder.castView(view, com.zzhoujay.richtext.R.id.title, "field 'title'");
-    view = finder.findRequiredView(source, android.support.design.R.id.right, "field 'right'");
-    target.right = finder.castView(view, android.support.design.R.id.right, "field 'right'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.right, "field 'right'");
+    target.right = finder.castView(view, R.id.right, "field 'right'");
     view = finder.findRequiredView(source, R.id.pager, "field 'pager'");
     target.pager = finder.castView(view, R.id.pager, "field 'pager'");
     // back_img is bound only for its click handler; the activity has no field for it, so unbind

@@ -26,9 +26,9 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
     PagerSlidingTabStrip tabs;
     @Bind(R.id.pager)
     ViewPager pager;
-    @Bind(android.support.design.R.id.right)
+    @Bind(R.id.right)
     TextView right;
-    @Bind(com.zzhoujay.richtext.R.id.title)
+    @Bind(R.id.title)
     TextView title;
 
     @OnClick({R.id.back_img})

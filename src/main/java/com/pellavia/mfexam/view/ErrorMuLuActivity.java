@@ -25,12 +25,7 @@ import com.pellavia.www.mfst.jijin.R;
 public class ErrorMuLuActivity extends BaseActivity<ErrorMuLuPresenter> implements ErrorMuLuContract.View {
     @Bind(R.id.recyclerview)
     EasyRecyclerView recyclerview;
-    /**
-     * Bound from the support design library's R rather than the app's R, while the generated
-     * binder looks up the app's R.id.right; both must resolve to the same id for the view to be
-     * found.
-     */
-    @Bind(android.support.design.R.id.right)
+    @Bind(R.id.right)
     TextView right;
 
     @Bind(R.id.title)

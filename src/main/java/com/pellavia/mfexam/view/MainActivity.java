@@ -358,7 +358,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         // Page indicator dots appear only with two or more banner pages. With zero or one page the
         // hint view is removed.
         if (mAdapter.getCount() != 0 && mAdapter.getCount() != 1) {
-            mPager.setHintView(new ColorPointHintView(getContext(), ContextCompat.getColor(getContext(), R.color.colorPrimaryDark), ContextCompat.getColor(getContext(), com.pingplusplus.libone.R.color.gray)));
+            mPager.setHintView(new ColorPointHintView(getContext(), ContextCompat.getColor(getContext(), R.color.colorPrimaryDark), ContextCompat.getColor(getContext(), R.color.gray)));
             mPager.setHintPadding(0, 0, 0, GUtils.dip2px(12));
         } else {
             mPager.setHintView(null);

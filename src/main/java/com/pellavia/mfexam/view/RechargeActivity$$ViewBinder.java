@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.zzhoujay.richtext.R;
+import com.pellavia.www.mfst.jijin.R;
 
 /**
  * Binder for RechargeActivity: looks up each annotated view, stores it in the field and attaches
@@ -22,10 +22,8 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
     // in activity_recharge.
     view = finder.findRequiredView(source, R.id.title, "field 'title'");
     target.title = finder.castView(view, R.id.title, "field 'title'");
-    // The id constants come from several R classes, which works only while they resolve to the
-    // same value as the app's ids.
-    view = finder.findRequiredView(source, android.support.design.R.id.right, "field 'right'");
-    target.right = finder.castView(view, android.support.design.R.id.right, "field 'right'");
+    view = finder.findRequiredView(source, R.id.right, "field 'right'");
+    target.right = finder.castView(view, R.id.right, "field 'right'");
     view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.money_edit, "field 'money_number'");
     target.money_number = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.money_edit, "field 'money_number'");
     view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.money1, "field 'money1' and method 'onClick'");

@@ -107,8 +107,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
     private void click(View view) {
         money_number.setText("");
         TextView money = (TextView) view;
-        // The white colour comes from another library's R class, not the app's own.
-        money.setTextColor(getResources().getColor(com.pingplusplus.libone.R.color.white));
+        money.setTextColor(getResources().getColor(R.color.white));
         money.setBackgroundResource(R.drawable.recharge_radius2);
         isEditMoney = false;
     }

@@ -1,6 +1,5 @@
 package com.pellavia.mfexam.view;
 
-import android.support.design.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,11 +9,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.pellavia.mfexam.weight.LoadingLayout;
+import com.pellavia.www.mfst.jijin.R;
 
-/**
- * Binder for SearchActivity; the title and right ids are taken from two library R classes that
- * must match the app's ids.
- */
 public class SearchActivity$$ViewBinder<T extends SearchActivity> implements ButterKnife.ViewBinder<T> {
 
   @Override
@@ -22,8 +18,8 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements But
     View view;
     view = finder.findRequiredView(source, R.id.right, "field 'right'");
     target.right = finder.castView(view, R.id.right, "field 'right'");
-    view = finder.findRequiredView(source, com.zzhoujay.richtext.R.id.title, "field 'title'");
-    target.title = finder.castView(view, com.zzhoujay.richtext.R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.recyclerview, "field 'recyclerview'");
     target.recyclerview = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.recyclerview, "field 'recyclerview'");
     view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.search_load, "field 'search_load'");

@@ -1,10 +1,11 @@
 package com.pellavia.mfexam.view;
 
-import android.support.design.R;
 import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
+
+import com.pellavia.www.mfst.jijin.R;
 
 public class SelectBooksActivity$$ViewBinder<T extends SelectBooksActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
@@ -15,8 +16,8 @@ public class SelectBooksActivity$$ViewBinder<T extends SelectBooksActivity> impl
     target.right = finder.castView(view, R.id.right, "field 'right'");
     view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.book_load, "field 'book_load'");
     target.book_load = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.book_load, "field 'book_load'");
-    view = finder.findRequiredView(source, com.zzhoujay.richtext.R.id.title, "field 'title'");
-    target.title = finder.castView(view, com.zzhoujay.richtext.R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.recyclerview, "field 'recyclerview'");
     target.recyclerview = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.recyclerview, "field 'recyclerview'");
     view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.back_img, "method 'onClick'");

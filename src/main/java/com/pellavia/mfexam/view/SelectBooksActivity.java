@@ -29,11 +29,11 @@ public class SelectBooksActivity extends BaseActivity<SelectBooksPresenter> impl
      * The right-hand header action is bound here only so initView can hide it; this screen has no
      * such action.
      */
-    @Bind(android.support.design.R.id.right)
+    @Bind(R.id.right)
     TextView right;
     @Bind(R.id.book_load)
     LoadingLayout book_load;
-    @Bind(com.zzhoujay.richtext.R.id.title)
+    @Bind(R.id.title)
     TextView title;
     @Bind(R.id.recyclerview)
     EasyRecyclerView recyclerview;

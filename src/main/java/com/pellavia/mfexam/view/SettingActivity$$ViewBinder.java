@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.zzhoujay.richtext.R;
+import com.pellavia.www.mfst.jijin.R;
 
 /**
  * Binder for SettingActivity: four fields and five click ids, all routed to one onClick that
@@ -17,8 +17,8 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
     // Every id must be in activity_shezhi, or findRequiredView throws when the screen opens.
     view = finder.findRequiredView(source, R.id.title, "field 'title'");
     target.title = finder.castView(view, R.id.title, "field 'title'");
-    view = finder.findRequiredView(source, android.support.design.R.id.right, "field 'right'");
-    target.right = finder.castView(view, android.support.design.R.id.right, "field 'right'");
+    view = finder.findRequiredView(source, R.id.right, "field 'right'");
+    target.right = finder.castView(view, R.id.right, "field 'right'");
     view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.textView3, "field 'textView3'");
     target.textView3 = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.textView3, "field 'textView3'");
     view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.textView4, "field 'textView4'");

@@ -24,13 +24,13 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     /**
      * Bound only so initView can hide the right-hand header action.
      */
-    @Bind(android.support.design.R.id.right)
+    @Bind(R.id.right)
     TextView right;
     @Bind(R.id.textView3)
     TextView textView3;
     @Bind(R.id.textView4)
     TextView textView4;
-    @Bind(com.zzhoujay.richtext.R.id.title)
+    @Bind(R.id.title)
     TextView title;
 
 

@@ -15,8 +15,8 @@ public class StartActivity$$ViewBinder<T extends StartActivity> implements Butte
     View view;
     view = finder.findRequiredView(source, R.id.start_rl, "field 'start_rl'");
     target.start_rl = finder.castView(view, R.id.start_rl, "field 'start_rl'");
-    view = finder.findRequiredView(source, com.zzhoujay.richtext.R.id.image, "field 'image'");
-    target.image = finder.castView(view, com.zzhoujay.richtext.R.id.image, "field 'image'");
+    view = finder.findRequiredView(source, R.id.image, "field 'image'");
+    target.image = finder.castView(view, R.id.image, "field 'image'");
     view = finder.findRequiredView(source, R.id.pager, "field 'pager'");
     target.pager = finder.castView(view, R.id.pager, "field 'pager'");
     // The field advstr_tv is bound to the countdown_tv id, so the two names differ.

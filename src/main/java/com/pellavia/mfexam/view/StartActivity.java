@@ -45,7 +45,7 @@ public class StartActivity extends BaseActivity<StartPresenrter> implements Star
     TextView advstr_tv;//广告图 跳过按钮
     @Bind(R.id.pager)
     RollPagerView pager;
-    @Bind(com.zzhoujay.richtext.R.id.image)
+    @Bind(R.id.image)
     SimpleDraweeView image;
     @Bind(R.id.advstr_ll)
     LinearLayout advstr_ll;
@@ -108,7 +108,7 @@ public class StartActivity extends BaseActivity<StartPresenrter> implements Star
     public void initView() {
         // Swipe-back is turned off for the same reason back is ignored.
         this.setSwipeBackEnableFalse();
-        pager.setHintView(new ColorPointHintView(getContext(), ContextCompat.getColor(getContext(), R.color.colorPrimaryDark), ContextCompat.getColor(getContext(), com.pingplusplus.libone.R.color.gray)));
+        pager.setHintView(new ColorPointHintView(getContext(), ContextCompat.getColor(getContext(), R.color.colorPrimaryDark), ContextCompat.getColor(getContext(), R.color.gray)));
         pager.setHintPadding(0, 0, 0, GUtils.dip2px(36f));
         mPresenter.initAdapter(getContext());
         // This first click handler is replaced in showStart once splash data arrives.

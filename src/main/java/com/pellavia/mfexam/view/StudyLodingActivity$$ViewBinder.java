@@ -1,6 +1,5 @@
 package com.pellavia.mfexam.view;
 
-import android.support.design.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,6 +7,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.pellavia.www.mfst.jijin.R;
 
 public class StudyLodingActivity$$ViewBinder<T extends com.pellavia.mfexam.view.StudyLodingActivity> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -16,8 +16,8 @@ public class StudyLodingActivity$$ViewBinder<T extends com.pellavia.mfexam.view.
         // Each view is required, so binding fails at once if the layout lacks one of these ids.
         view = finder.findRequiredView(source, R.id.right, "field 'right'");
         target.right = finder.castView(view, R.id.right, "field 'right'");
-        view = finder.findRequiredView(source, com.zzhoujay.richtext.R.id.title, "field 'title'");
-        target.title = finder.castView(view, com.zzhoujay.richtext.R.id.title, "field 'title'");
+        view = finder.findRequiredView(source, R.id.title, "field 'title'");
+        target.title = finder.castView(view, R.id.title, "field 'title'");
         view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.recyclerview, "field 'recyclerview'");
         target.recyclerview = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.recyclerview, "field 'recyclerview'");
         // The back button click goes through a debouncing listener, so rapid repeated taps do not

@@ -1,12 +1,13 @@
 package com.pellavia.mfexam.view;
 
-import android.support.design.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
+
+import com.pellavia.www.mfst.jijin.R;
 
 /**
  * Binder that ButterKnife runs when the activity binds. Every view is looked up as required, so a
@@ -17,15 +18,12 @@ public class UpdataPhoneActivity$$ViewBinder<T extends UpdataPhoneActivity> impl
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        // The ids for right and title come from library R classes rather than the app R. This
-        // works only while those constants equal the app's merged ids, so keep them in step if
-        // resources change.
         view = (View)finder.findRequiredView(source, R.id.right, "field 'right'");
         target.right = finder.castView(view, R.id.right, "field 'right'");
         view = (View)finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.phone_bind_edit, "field 'phone_bind_edit'");
         target.phone_bind_edit = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.phone_bind_edit, "field 'phone_bind_edit'");
-        view = (View)finder.findRequiredView(source, com.zzhoujay.richtext.R.id.title, "field 'title'");
-        target.title = finder.castView(view, com.zzhoujay.richtext.R.id.title, "field 'title'");
+        view = (View)finder.findRequiredView(source, R.id.title, "field 'title'");
+        target.title = finder.castView(view, R.id.title, "field 'title'");
         view = (View)finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.textView1, "field 'textView1'");
         target.textView1 = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.textView1, "field 'textView1'");
         view = (View)finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.back_img, "method 'onClick'");

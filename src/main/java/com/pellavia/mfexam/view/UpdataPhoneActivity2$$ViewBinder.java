@@ -30,16 +30,14 @@ public class UpdataPhoneActivity2$$ViewBinder<T extends UpdataPhoneActivity2> im
         });
         view = (View)finder.findRequiredView(source, R.id.textView1, "field 'textView1'");
         target.textView1 = finder.castView(view, R.id.textView1, "field 'textView1'");
-        // title comes from the richtext library's R and right from the design library's R. Both
-        // must match the app's ids or the lookup fails.
-        view = (View)finder.findRequiredView(source, com.zzhoujay.richtext.R.id.title, "field 'title'");
-        target.title = finder.castView(view, com.zzhoujay.richtext.R.id.title, "field 'title'");
+        view = (View)finder.findRequiredView(source, R.id.title, "field 'title'");
+        target.title = finder.castView(view, R.id.title, "field 'title'");
         view = (View)finder.findRequiredView(source, R.id.phone_bind_edit, "field 'phone_bind_edit'");
         target.phone_bind_edit = finder.castView(view, R.id.phone_bind_edit, "field 'phone_bind_edit'");
         view = (View)finder.findRequiredView(source, R.id.textView22, "field 'textView22'");
         target.textView22 = finder.castView(view, R.id.textView22, "field 'textView22'");
-        view = (View)finder.findRequiredView(source, android.support.design.R.id.right, "field 'right'");
-        target.right = finder.castView(view, android.support.design.R.id.right, "field 'right'");
+        view = (View)finder.findRequiredView(source, R.id.right, "field 'right'");
+        target.right = finder.castView(view, R.id.right, "field 'right'");
         // back_img and next_tv are not kept as fields, only wired for clicks, so nothing is
         // cleared for them in unbind.
         view = (View)finder.findRequiredView(source, R.id.back_img, "method 'onClick'");

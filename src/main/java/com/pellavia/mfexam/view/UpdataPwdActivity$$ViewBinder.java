@@ -20,12 +20,10 @@ public class UpdataPwdActivity$$ViewBinder<T extends UpdataPwdActivity> implemen
         View view;
         view = (View)finder.findRequiredView(source, R.id.message_verificationcode_edit, "field 'messageVerificationcodeEdit'");
         target.messageVerificationcodeEdit = finder.castView(view, R.id.message_verificationcode_edit, "field 'messageVerificationcodeEdit'");
-        // right and title are looked up through library R classes. This works only while those ids
-        // equal the app's merged ids.
-        view = (View)finder.findRequiredView(source, android.support.design.R.id.right, "field 'right'");
-        target.right = finder.castView(view, android.support.design.R.id.right, "field 'right'");
-        view = (View)finder.findRequiredView(source, com.zzhoujay.richtext.R.id.title, "field 'title'");
-        target.title = finder.castView(view, com.zzhoujay.richtext.R.id.title, "field 'title'");
+        view = (View)finder.findRequiredView(source, R.id.right, "field 'right'");
+        target.right = finder.castView(view, R.id.right, "field 'right'");
+        view = (View)finder.findRequiredView(source, R.id.title, "field 'title'");
+        target.title = finder.castView(view, R.id.title, "field 'title'");
         view = (View)finder.findRequiredView(source, R.id.edit_new_passworld_edit, "field 'editNewPasswordEdit'");
         target.editNewPasswordEdit = finder.castView(view, R.id.edit_new_passworld_edit, "field 'editNewPasswordEdit'");
         // The id phone_bind_edit fills phoneEdit, which the activity uses for the old password.

@@ -1,6 +1,5 @@
 package com.pellavia.mfexam.view;
 
-import android.support.design.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -10,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.pellavia.mfexam.weight.LoadingLayout;
+import com.pellavia.www.mfst.jijin.R;
 
 /**
  * Binds the activity's annotated fields to views and wires the back button; unbind() clears the
@@ -32,8 +32,8 @@ public class VideoListActivity$$ViewBinder<T extends VideoListActivity> implemen
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, com.zzhoujay.richtext.R.id.title, "field 'title'");
-    target.title = finder.castView(view, com.zzhoujay.richtext.R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.minebiji_loading, "field 'minebiji_loading'");
     target.minebiji_loading = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.minebiji_loading, "field 'minebiji_loading'");
     view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.recyclerview, "field 'recyclerview'");
