@@ -15,19 +15,19 @@ public class MineErrorActivity$$ViewBinder<T extends MineErrorActivity> implemen
     View view;
     // findRequiredView fails if the id is missing from the layout, so every bound id must exist in
     // layout_mine_error_problem.
-    view = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
     target.title = finder.castView(view, R.id.title, "field 'title'");
-    view = (View) finder.findRequiredView(source, R.id.right, "field 'right'");
+    view = finder.findRequiredView(source, R.id.right, "field 'right'");
     target.right = finder.castView(view, R.id.right, "field 'right'");
-    view = (View) finder.findRequiredView(source, R.id.id_swipe_ly, "field 'idSwipeLy'");
+    view = finder.findRequiredView(source, R.id.id_swipe_ly, "field 'idSwipeLy'");
     target.idSwipeLy = finder.castView(view, R.id.id_swipe_ly, "field 'idSwipeLy'");
-    view = (View) finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
     target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
-    view = (View) finder.findRequiredView(source, R.id.error_loading, "field 'error_loading'");
+    view = finder.findRequiredView(source, R.id.error_loading, "field 'error_loading'");
     target.error_loading = finder.castView(view, R.id.error_loading, "field 'error_loading'");
     // back_img gets only a click listener and no field. The debouncing listener drops a click that
     // arrives while the previous one is still being handled.
-    view = (View) finder.findRequiredView(source, R.id.back_img, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.back_img, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View view) {

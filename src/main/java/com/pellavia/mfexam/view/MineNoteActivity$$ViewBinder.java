@@ -14,15 +14,15 @@ public class MineNoteActivity$$ViewBinder<T extends MineNoteActivity> implements
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Each lookup is required. If activity_minebiji lacks one of these ids, binding fails.
-    view = (View) finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
     target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
-    view = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
     target.title = finder.castView(view, R.id.title, "field 'title'");
-    view = (View) finder.findRequiredView(source, R.id.minebiji_loading, "field 'minebiji_loading'");
+    view = finder.findRequiredView(source, R.id.minebiji_loading, "field 'minebiji_loading'");
     target.minebiji_loading = finder.castView(view, R.id.minebiji_loading, "field 'minebiji_loading'");
     // back_img is bound as a field and gets the click handler too, so one lookup serves both. The
     // debouncing listener drops a rapid second click.
-    view = (View) finder.findRequiredView(source, R.id.back_img, "field 'back_img' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.back_img, "field 'back_img' and method 'onClick'");
     target.back_img = finder.castView(view, R.id.back_img, "field 'back_img'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -30,7 +30,7 @@ public class MineNoteActivity$$ViewBinder<T extends MineNoteActivity> implements
           target.onClick(view);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.right, "field 'right'");
+    view = finder.findRequiredView(source, R.id.right, "field 'right'");
     target.right = finder.castView(view, R.id.right, "field 'right'");
   }
 

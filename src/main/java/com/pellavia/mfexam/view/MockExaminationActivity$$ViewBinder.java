@@ -14,13 +14,13 @@ public class MockExaminationActivity$$ViewBinder<T extends MockExaminationActivi
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Required lookups. Each id must exist in the layout, or binding fails.
-    view = (View) finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
     target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
-    view = (View) finder.findRequiredView(source, R.id.right, "field 'right'");
+    view = finder.findRequiredView(source, R.id.right, "field 'right'");
     target.right = finder.castView(view, R.id.right, "field 'right'");
     // One lookup gives both the back_img field and the click handler. Debouncing ignores a rapid
     // second tap.
-    view = (View) finder.findRequiredView(source, R.id.back_img, "field 'back_img' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.back_img, "field 'back_img' and method 'onClick'");
     target.back_img = finder.castView(view, R.id.back_img, "field 'back_img'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -28,9 +28,9 @@ public class MockExaminationActivity$$ViewBinder<T extends MockExaminationActivi
           target.onClick(view);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.minebiji_loading, "field 'minebiji_loading'");
+    view = finder.findRequiredView(source, R.id.minebiji_loading, "field 'minebiji_loading'");
     target.minebiji_loading = finder.castView(view, R.id.minebiji_loading, "field 'minebiji_loading'");
-    view = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
     target.title = finder.castView(view, R.id.title, "field 'title'");
   }
 

@@ -20,15 +20,15 @@ public class OnlineTeachingActivity$$ViewBinder<T extends OnlineTeachingActivity
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.charp_loading, "field 'charp_loading'");
-        target.charp_loading = (LoadingLayout) finder.castView(view, R.id.charp_loading, "field 'charp_loading'");
+        target.charp_loading = finder.castView(view, R.id.charp_loading, "field 'charp_loading'");
         view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
-        target.recyclerview = (RecyclerView) finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
+        target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
         view = finder.findRequiredView(source, R.id.right, "field 'right'");
-        target.right = (TextView) finder.castView(view, R.id.right, "field 'right'");
+        target.right = finder.castView(view, R.id.right, "field 'right'");
         view = finder.findRequiredView(source, R.id.id_swipe_ly, "field 'idSwipeLy'");
-        target.idSwipeLy = (SwipeRefreshLayout) finder.castView(view, R.id.id_swipe_ly, "field 'idSwipeLy'");
+        target.idSwipeLy = finder.castView(view, R.id.id_swipe_ly, "field 'idSwipeLy'");
         view = finder.findRequiredView(source, R.id.title, "field 'title'");
-        target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
+        target.title = finder.castView(view, R.id.title, "field 'title'");
         // back_img has no field, only a debounced click that forwards to onClick.
         view = finder.findRequiredView(source, R.id.back_img, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {

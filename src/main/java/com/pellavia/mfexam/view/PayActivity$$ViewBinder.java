@@ -21,21 +21,21 @@ public class PayActivity$$ViewBinder<T extends PayActivity> implements ButterKni
         view = finder.findRequiredView(source, R.id.hxzf_ll, "field 'hxzf_ll'");
         // Each findRequiredView throws when its id is missing from activity_payment, so layout
         // edits must keep all these ids.
-        target.hxzf_ll = (LinearLayout) finder.castView(view, R.id.hxzf_ll, "field 'hxzf_ll'");
+        target.hxzf_ll = finder.castView(view, R.id.hxzf_ll, "field 'hxzf_ll'");
         view = finder.findRequiredView(source, R.id.money_num_tv1, "field 'money_tv1'");
-        target.money_tv1 = (TextView) finder.castView(view, R.id.money_num_tv1, "field 'money_tv1'");
+        target.money_tv1 = finder.castView(view, R.id.money_num_tv1, "field 'money_tv1'");
         view = finder.findRequiredView(source, R.id.xuanzhe_img2, "field 'xuanzhe_img2'");
-        target.xuanzhe_img2 = (ImageView) finder.castView(view, R.id.xuanzhe_img2, "field 'xuanzhe_img2'");
+        target.xuanzhe_img2 = finder.castView(view, R.id.xuanzhe_img2, "field 'xuanzhe_img2'");
         // Layout id xuanzhe_img binds to field xuanzhe_img1; renaming either side breaks this
         // link.
         view = finder.findRequiredView(source, R.id.xuanzhe_img, "field 'xuanzhe_img1'");
-        target.xuanzhe_img1 = (ImageView) finder.castView(view, R.id.xuanzhe_img, "field 'xuanzhe_img1'");
+        target.xuanzhe_img1 = finder.castView(view, R.id.xuanzhe_img, "field 'xuanzhe_img1'");
         view = finder.findRequiredView(source, R.id.money_num_tv2, "field 'money_tv2'");
-        target.money_tv2 = (TextView) finder.castView(view, R.id.money_num_tv2, "field 'money_tv2'");
+        target.money_tv2 = finder.castView(view, R.id.money_num_tv2, "field 'money_tv2'");
         view = finder.findRequiredView(source, R.id.title, "field 'title'");
-        target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
+        target.title = finder.castView(view, R.id.title, "field 'title'");
         view = finder.findRequiredView(source, R.id.right, "field 'right'");
-        target.right = (TextView) finder.castView(view, R.id.right, "field 'right'");
+        target.right = finder.castView(view, R.id.right, "field 'right'");
         view = finder.findRequiredView(source, R.id.back_img, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -13,7 +13,7 @@ public class PlayerActivity$$ViewBinder<T extends PlayerActivity> implements But
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ganshi_videoview_vv, "field 'videoView'");
-    target.videoView = (JCVideoPlayerStandard) finder.castView(view, R.id.ganshi_videoview_vv, "field 'videoView'");
+    target.videoView = finder.castView(view, R.id.ganshi_videoview_vv, "field 'videoView'");
   }
 
   @Override

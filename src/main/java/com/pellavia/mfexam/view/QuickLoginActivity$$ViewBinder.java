@@ -14,13 +14,13 @@ public class QuickLoginActivity$$ViewBinder<T extends QuickLoginActivity> implem
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.verification_code_edit, "field 'verification_code_edit'");
-    target.verification_code_edit = (EditText) finder.castView(view, R.id.verification_code_edit, "field 'verification_code_edit'");
+    target.verification_code_edit = finder.castView(view, R.id.verification_code_edit, "field 'verification_code_edit'");
     view = finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.phone_number_edit, "field 'phone_number_edit'");
-    target.phone_number_edit = (EditText) finder.castView(view, R.id.phone_number_edit, "field 'phone_number_edit'");
+    target.phone_number_edit = finder.castView(view, R.id.phone_number_edit, "field 'phone_number_edit'");
     view = finder.findRequiredView(source, R.id.right, "field 'right'");
-    target.right = (TextView) finder.castView(view, R.id.right, "field 'right'");
+    target.right = finder.castView(view, R.id.right, "field 'right'");
     view = finder.findRequiredView(source, R.id.back_img, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,21 +17,21 @@ public class RankingActivity$$ViewBinder<T extends RankingActivity> implements B
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
-    target.recyclerview = (EasyRecyclerView) finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
+    target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
     view = finder.findRequiredView(source, R.id.paiming_tv, "field 'paiming'");
-    target.paiming = (TextView) finder.castView(view, R.id.paiming_tv, "field 'paiming'");
+    target.paiming = finder.castView(view, R.id.paiming_tv, "field 'paiming'");
     view = finder.findRequiredView(source, R.id.rank_loading, "field 'rank_loading'");
-    target.rank_loading = (LoadingLayout) finder.castView(view, R.id.rank_loading, "field 'rank_loading'");
+    target.rank_loading = finder.castView(view, R.id.rank_loading, "field 'rank_loading'");
     view = finder.findRequiredView(source, R.id.mingzi_tv, "field 'mingzi'");
-    target.mingzi = (TextView) finder.castView(view, R.id.mingzi_tv, "field 'mingzi'");
+    target.mingzi = finder.castView(view, R.id.mingzi_tv, "field 'mingzi'");
     view = finder.findRequiredView(source, R.id.right, "field 'right'");
-    target.right = (TextView) finder.castView(view, R.id.right, "field 'right'");
+    target.right = finder.castView(view, R.id.right, "field 'right'");
     view = finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.touxiang_img, "field 'touxiang'");
-    target.touxiang = (SimpleDraweeView) finder.castView(view, R.id.touxiang_img, "field 'touxiang'");
+    target.touxiang = finder.castView(view, R.id.touxiang_img, "field 'touxiang'");
     view = finder.findRequiredView(source, R.id.rank_item_ll, "field 'myItem'");
-    target.myItem = (LinearLayout) finder.castView(view, R.id.rank_item_ll, "field 'myItem'");
+    target.myItem = finder.castView(view, R.id.rank_item_ll, "field 'myItem'");
     view = finder.findRequiredView(source, R.id.back_img, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

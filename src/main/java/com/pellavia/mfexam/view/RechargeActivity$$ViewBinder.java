@@ -28,7 +28,7 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
     target.money_number = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.money_edit, "field 'money_number'");
     view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.money1, "field 'money1' and method 'onClick'");
     target.money1 = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.money1, "field 'money1'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -37,7 +37,7 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
       });
     view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.money6, "field 'money6' and method 'onClick'");
     target.money6 = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.money6, "field 'money6'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
       });
     view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.money3, "field 'money3' and method 'onClick'");
     target.money3 = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.money3, "field 'money3'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
       });
     view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.money2, "field 'money2' and method 'onClick'");
     target.money2 = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.money2, "field 'money2'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
       });
     view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.money4, "field 'money4' and method 'onClick'");
     target.money4 = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.money4, "field 'money4'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
       });
     view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.money5, "field 'money5' and method 'onClick'");
     target.money5 = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.money5, "field 'money5'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
       });
     // back_img and money_next_tv have no fields; only their click listeners are set.
     view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.back_img, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
         }
       });
     view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.money_next_tv, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {

@@ -30,7 +30,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     target.title = finder.castView(view, R.id.title, "field 'title'");
     // Three controls share onClick; the click is debounced before it arrives there.
     view = finder.findRequiredView(source, R.id.back_img, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
         }
       });
     view = finder.findRequiredView(source, R.id.get_verificationcode_btn, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
         }
       });
     view = finder.findRequiredView(source, R.id.determine_register_btn, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {

@@ -28,7 +28,7 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements But
     target.search_et_input = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.search_et_input, "field 'search_et_input'");
     // back_img and search_btn_ss get debounced click listeners and no fields.
     view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.back_img, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -36,7 +36,7 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements But
         }
       });
     view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.search_btn_ss, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {

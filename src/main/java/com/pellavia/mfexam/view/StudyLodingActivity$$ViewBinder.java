@@ -23,7 +23,7 @@ public class StudyLodingActivity$$ViewBinder<T extends com.pellavia.mfexam.view.
         // The back button click goes through a debouncing listener, so rapid repeated taps do not
         // call onClick, and so finish, more than once.
         view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.back_img, "method 'onClick'");
-        ((View) view)
+        view
                 .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View view) {

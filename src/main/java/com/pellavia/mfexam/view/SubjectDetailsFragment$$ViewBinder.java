@@ -16,38 +16,38 @@ public class SubjectDetailsFragment$$ViewBinder<T extends com.pellavia.mfexam.vi
     // Each field uses the same two steps. First the view is found by id, then castView converts it
     // to the field's declared type. If the layout defines a different widget type for an id, the
     // cast fails.
-    view = (View) finder.findRequiredView(source, R.id.subject_tv, "field 'titleTv'");
-    target.titleTv = (TextView) finder.castView(view, R.id.subject_tv, "field 'titleTv'");
-    view = (View) finder.findRequiredView(source, R.id.right_key, "field 'rightKeyTv'");
-    target.rightKeyTv = (TextView) finder.castView(view, R.id.right_key, "field 'rightKeyTv'");
-    view = (View) finder.findRequiredView(source, R.id.current_tv, "field 'indexTv'");
-    target.indexTv = (TextView) finder.castView(view, R.id.current_tv, "field 'indexTv'");
-    view = (View) finder.findRequiredView(source, R.id.jiexi_liear, "field 'analysisGroupLL'");
-    target.analysisGroupLL = (LinearLayout) finder.castView(view, R.id.jiexi_liear, "field 'analysisGroupLL'");
-    view = (View) finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
-    target.recyclerview = (EasyRecyclerView) finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
-    view = (View) finder.findRequiredView(source, R.id.biji_linear, "field 'noteGroupLL'");
-    target.noteGroupLL = (LinearLayout) finder.castView(view, R.id.biji_linear, "field 'noteGroupLL'");
-    view = (View) finder.findRequiredView(source, R.id.daan_linear, "field 'answerGroupLL'");
-    target.answerGroupLL = (LinearLayout) finder.castView(view, R.id.daan_linear, "field 'answerGroupLL'");
-    view = (View) finder.findRequiredView(source, R.id.biji_delete, "field 'deleteNoteTv'");
-    target.deleteNoteTv = (TextView) finder.castView(view, R.id.biji_delete, "field 'deleteNoteTv'");
-    view = (View) finder.findRequiredView(source, R.id.add_biji, "field 'addNoteTv'");
-    target.addNoteTv = (TextView) finder.castView(view, R.id.add_biji, "field 'addNoteTv'");
-    view = (View) finder.findRequiredView(source, R.id.label_tv, "field 'labelTv'");
-    target.labelTv = (TextView) finder.castView(view, R.id.label_tv, "field 'labelTv'");
-    view = (View) finder.findRequiredView(source, R.id.jiexi_content_tv, "field 'analysisContentTv'");
-    target.analysisContentTv = (TextView) finder.castView(view, R.id.jiexi_content_tv, "field 'analysisContentTv'");
-    view = (View) finder.findRequiredView(source, R.id.total_tv, "field 'countTv'");
-    target.countTv = (TextView) finder.castView(view, R.id.total_tv, "field 'countTv'");
-    view = (View) finder.findRequiredView(source, R.id.textjiexi, "field 'analysisTextTv'");
-    target.analysisTextTv = (TextView) finder.castView(view, R.id.textjiexi, "field 'analysisTextTv'");
-    view = (View) finder.findRequiredView(source, R.id.you_key, "field 'youKeyTv'");
-    target.youKeyTv = (TextView) finder.castView(view, R.id.you_key, "field 'youKeyTv'");
-    view = (View) finder.findRequiredView(source, R.id.biji_update, "field 'noteUpdateTv'");
-    target.noteUpdateTv = (TextView) finder.castView(view, R.id.biji_update, "field 'noteUpdateTv'");
-    view = (View) finder.findRequiredView(source, R.id.biji_content, "field 'noteContentTv'");
-    target.noteContentTv = (TextView) finder.castView(view, R.id.biji_content, "field 'noteContentTv'");
+    view = finder.findRequiredView(source, R.id.subject_tv, "field 'titleTv'");
+    target.titleTv = finder.castView(view, R.id.subject_tv, "field 'titleTv'");
+    view = finder.findRequiredView(source, R.id.right_key, "field 'rightKeyTv'");
+    target.rightKeyTv = finder.castView(view, R.id.right_key, "field 'rightKeyTv'");
+    view = finder.findRequiredView(source, R.id.current_tv, "field 'indexTv'");
+    target.indexTv = finder.castView(view, R.id.current_tv, "field 'indexTv'");
+    view = finder.findRequiredView(source, R.id.jiexi_liear, "field 'analysisGroupLL'");
+    target.analysisGroupLL = finder.castView(view, R.id.jiexi_liear, "field 'analysisGroupLL'");
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
+    target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
+    view = finder.findRequiredView(source, R.id.biji_linear, "field 'noteGroupLL'");
+    target.noteGroupLL = finder.castView(view, R.id.biji_linear, "field 'noteGroupLL'");
+    view = finder.findRequiredView(source, R.id.daan_linear, "field 'answerGroupLL'");
+    target.answerGroupLL = finder.castView(view, R.id.daan_linear, "field 'answerGroupLL'");
+    view = finder.findRequiredView(source, R.id.biji_delete, "field 'deleteNoteTv'");
+    target.deleteNoteTv = finder.castView(view, R.id.biji_delete, "field 'deleteNoteTv'");
+    view = finder.findRequiredView(source, R.id.add_biji, "field 'addNoteTv'");
+    target.addNoteTv = finder.castView(view, R.id.add_biji, "field 'addNoteTv'");
+    view = finder.findRequiredView(source, R.id.label_tv, "field 'labelTv'");
+    target.labelTv = finder.castView(view, R.id.label_tv, "field 'labelTv'");
+    view = finder.findRequiredView(source, R.id.jiexi_content_tv, "field 'analysisContentTv'");
+    target.analysisContentTv = finder.castView(view, R.id.jiexi_content_tv, "field 'analysisContentTv'");
+    view = finder.findRequiredView(source, R.id.total_tv, "field 'countTv'");
+    target.countTv = finder.castView(view, R.id.total_tv, "field 'countTv'");
+    view = finder.findRequiredView(source, R.id.textjiexi, "field 'analysisTextTv'");
+    target.analysisTextTv = finder.castView(view, R.id.textjiexi, "field 'analysisTextTv'");
+    view = finder.findRequiredView(source, R.id.you_key, "field 'youKeyTv'");
+    target.youKeyTv = finder.castView(view, R.id.you_key, "field 'youKeyTv'");
+    view = finder.findRequiredView(source, R.id.biji_update, "field 'noteUpdateTv'");
+    target.noteUpdateTv = finder.castView(view, R.id.biji_update, "field 'noteUpdateTv'");
+    view = finder.findRequiredView(source, R.id.biji_content, "field 'noteContentTv'");
+    target.noteContentTv = finder.castView(view, R.id.biji_content, "field 'noteContentTv'");
   }
 
   /**

@@ -18,15 +18,15 @@ public class UpdataPhoneActivity$$ViewBinder<T extends UpdataPhoneActivity> impl
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View)finder.findRequiredView(source, R.id.right, "field 'right'");
+        view = finder.findRequiredView(source, R.id.right, "field 'right'");
         target.right = finder.castView(view, R.id.right, "field 'right'");
-        view = (View)finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.phone_bind_edit, "field 'phone_bind_edit'");
+        view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.phone_bind_edit, "field 'phone_bind_edit'");
         target.phone_bind_edit = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.phone_bind_edit, "field 'phone_bind_edit'");
-        view = (View)finder.findRequiredView(source, R.id.title, "field 'title'");
+        view = finder.findRequiredView(source, R.id.title, "field 'title'");
         target.title = finder.castView(view, R.id.title, "field 'title'");
-        view = (View)finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.textView1, "field 'textView1'");
+        view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.textView1, "field 'textView1'");
         target.textView1 = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.textView1, "field 'textView1'");
-        view = (View)finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.back_img, "method 'onClick'");
+        view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.back_img, "method 'onClick'");
         // The debouncing listener drops a second tap that lands before the first is handled. Both
         // buttons send clicks to the same onClick, which switches on the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class UpdataPhoneActivity$$ViewBinder<T extends UpdataPhoneActivity> impl
                 target.onClick(p0);
             }
         });
-        view = (View)finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.next_tv, "method 'onClick'");
+        view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.next_tv, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -20,7 +20,7 @@ public class UpdataPhoneActivity2$$ViewBinder<T extends UpdataPhoneActivity2> im
         View view;
         // textView2 takes its listener here along with the field, so there is no separate method
         // lookup for it further down.
-        view = (View)finder.findRequiredView(source, R.id.textView2, "field 'textView2' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.textView2, "field 'textView2' and method 'onClick'");
         target.textView2 = finder.castView(view, R.id.textView2, "field 'textView2'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -28,26 +28,26 @@ public class UpdataPhoneActivity2$$ViewBinder<T extends UpdataPhoneActivity2> im
                 target.onClick(p0);
             }
         });
-        view = (View)finder.findRequiredView(source, R.id.textView1, "field 'textView1'");
+        view = finder.findRequiredView(source, R.id.textView1, "field 'textView1'");
         target.textView1 = finder.castView(view, R.id.textView1, "field 'textView1'");
-        view = (View)finder.findRequiredView(source, R.id.title, "field 'title'");
+        view = finder.findRequiredView(source, R.id.title, "field 'title'");
         target.title = finder.castView(view, R.id.title, "field 'title'");
-        view = (View)finder.findRequiredView(source, R.id.phone_bind_edit, "field 'phone_bind_edit'");
+        view = finder.findRequiredView(source, R.id.phone_bind_edit, "field 'phone_bind_edit'");
         target.phone_bind_edit = finder.castView(view, R.id.phone_bind_edit, "field 'phone_bind_edit'");
-        view = (View)finder.findRequiredView(source, R.id.textView22, "field 'textView22'");
+        view = finder.findRequiredView(source, R.id.textView22, "field 'textView22'");
         target.textView22 = finder.castView(view, R.id.textView22, "field 'textView22'");
-        view = (View)finder.findRequiredView(source, R.id.right, "field 'right'");
+        view = finder.findRequiredView(source, R.id.right, "field 'right'");
         target.right = finder.castView(view, R.id.right, "field 'right'");
         // back_img and next_tv are not kept as fields, only wired for clicks, so nothing is
         // cleared for them in unbind.
-        view = (View)finder.findRequiredView(source, R.id.back_img, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.back_img, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View)finder.findRequiredView(source, R.id.next_tv, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.next_tv, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -18,18 +18,18 @@ public class UpdataPwdActivity$$ViewBinder<T extends UpdataPwdActivity> implemen
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View)finder.findRequiredView(source, R.id.message_verificationcode_edit, "field 'messageVerificationcodeEdit'");
+        view = finder.findRequiredView(source, R.id.message_verificationcode_edit, "field 'messageVerificationcodeEdit'");
         target.messageVerificationcodeEdit = finder.castView(view, R.id.message_verificationcode_edit, "field 'messageVerificationcodeEdit'");
-        view = (View)finder.findRequiredView(source, R.id.right, "field 'right'");
+        view = finder.findRequiredView(source, R.id.right, "field 'right'");
         target.right = finder.castView(view, R.id.right, "field 'right'");
-        view = (View)finder.findRequiredView(source, R.id.title, "field 'title'");
+        view = finder.findRequiredView(source, R.id.title, "field 'title'");
         target.title = finder.castView(view, R.id.title, "field 'title'");
-        view = (View)finder.findRequiredView(source, R.id.edit_new_passworld_edit, "field 'editNewPasswordEdit'");
+        view = finder.findRequiredView(source, R.id.edit_new_passworld_edit, "field 'editNewPasswordEdit'");
         target.editNewPasswordEdit = finder.castView(view, R.id.edit_new_passworld_edit, "field 'editNewPasswordEdit'");
         // The id phone_bind_edit fills phoneEdit, which the activity uses for the old password.
-        view = (View)finder.findRequiredView(source, R.id.phone_bind_edit, "field 'phoneEdit'");
+        view = finder.findRequiredView(source, R.id.phone_bind_edit, "field 'phoneEdit'");
         target.phoneEdit = finder.castView(view, R.id.phone_bind_edit, "field 'phoneEdit'");
-        view = (View)finder.findRequiredView(source, R.id.back_img, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.back_img, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class UpdataPwdActivity$$ViewBinder<T extends UpdataPwdActivity> implemen
         });
         // modify_queding and back_img share the activity's onClick. The debounce drops a repeat
         // tap before the first is handled, which guards against double submission.
-        view = (View)finder.findRequiredView(source, R.id.modify_queding, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.modify_queding, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
