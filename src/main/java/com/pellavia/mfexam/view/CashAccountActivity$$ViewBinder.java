@@ -26,8 +26,8 @@ public class CashAccountActivity$$ViewBinder<T extends com.pellavia.mfexam.view.
 				R.id.right, "field 'right'");
 		view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.jine, "field 'jine'");
 		target.jine = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.jine, "field 'jine'");
-		view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.yue_tv, "field 'cyue_tv'");
-		target.cyue_tv = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.yue_tv, "field 'cyue_tv'");
+		view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.yue_tv, "field 'yue_tv'");
+		target.yue_tv = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.yue_tv, "field 'yue_tv'");
 		view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.back_img, "method 'onClick'");
 		// The debouncing listener drops a click that arrives too soon after the previous one, so a
 		// double tap cannot open two screens.
@@ -76,6 +76,6 @@ public class CashAccountActivity$$ViewBinder<T extends com.pellavia.mfexam.view.
 		target.title = null;
 		target.right = null;
 		target.jine = null;
-		target.cyue_tv = null;
+		target.yue_tv = null;
 	}
 }

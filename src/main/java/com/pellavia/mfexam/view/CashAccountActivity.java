@@ -31,7 +31,7 @@ public class CashAccountActivity extends BaseActivity<CashAccountPresenter> impl
 	@Bind(R.id.jine)
 	TextView jine;
 	@Bind(R.id.yue_tv)
-	TextView cyue_tv;
+	TextView yue_tv;
 
 	/**
 	 * One handler for all five bound views; an id not listed here never reaches this method.
@@ -87,7 +87,7 @@ public class CashAccountActivity extends BaseActivity<CashAccountPresenter> impl
 	public void setUserMoney() {
 		// Reads the stored user info at call time, so the balance only changes when the presenter
 		// calls this again.
-		cyue_tv.setText("¥" + UserInfoUtils.getInstance().readUserInfo().userMoney);
+		yue_tv.setText("¥" + UserInfoUtils.getInstance().readUserInfo().userMoney);
 	}
 
 	@Override

@@ -33,12 +33,12 @@ public class ChapterExercisesActivity$$ViewBinder<T extends ChapterExercisesActi
 		target.recyclerview = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.recyclerview,
 				"field 'recyclerview'");
 		view = finder
-				.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.textView1, "field 'accuracy'");
-		target.accuracy = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.textView1, "field 'accuracy'");
+				.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.textView1, "field 'totalTv'");
+		target.totalTv = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.textView1, "field 'totalTv'");
 		view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.textView2,
-				"field 'completionDegree'");
-		target.completionDegree = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.textView2,
-				"field 'completionDegree'");
+				"field 'doneTv'");
+		target.doneTv = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.textView2,
+				"field 'doneTv'");
 		view = finder.findRequiredView(source, R.id.right,
 				"field 'right'");
 		target.right = finder.castView(view,
@@ -70,8 +70,8 @@ public class ChapterExercisesActivity$$ViewBinder<T extends ChapterExercisesActi
 		target.title = null;
 		target.shulian = null;
 		target.recyclerview = null;
-		target.accuracy = null;
-		target.completionDegree = null;
+		target.totalTv = null;
+		target.doneTv = null;
 		target.right = null;
 		target.charp_loading = null;
 		target.idSwipeLy = null;

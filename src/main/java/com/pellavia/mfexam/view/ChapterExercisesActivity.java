@@ -37,9 +37,9 @@ public class ChapterExercisesActivity extends
 	@Bind(R.id.recyclerview)
 	RecyclerView recyclerview;
 	@Bind(R.id.textView1)
-	TextView accuracy;
+	TextView totalTv;
 	@Bind(R.id.textView2)
-	TextView completionDegree;
+	TextView doneTv;
 	@Bind(R.id.right)
 	TextView right;
 	@Bind(R.id.charp_loading)
@@ -73,8 +73,8 @@ public class ChapterExercisesActivity extends
 		right.setVisibility(View.GONE);
 		title.setText("章节练习");
 		// Header starts at zero so nothing blank shows before the first setHaed call.
-		accuracy.setText("总题数：0");
-		completionDegree.setText("已做：0");
+		totalTv.setText("总题数：0");
+		doneTv.setText("已做：0");
 		shulian.setBottomTitle("0.00%");
 		shulian.setProgressValue(0);
 		// Reload from the error or empty page and pull-to-refresh both request a full reload with
@@ -194,30 +194,30 @@ public class ChapterExercisesActivity extends
 	}
 
 	@Override
-	public void setHaed(String aleryCount, String zongQuestions, String zwCount,
+	public void setHaed(String aleryCount, String zongQuestions, String percent,
 						float baifenbi) {
-		accuracy.setText("总题数：" + zongQuestions);
-		completionDegree.setText("已做：" + aleryCount);
+		totalTv.setText("总题数：" + zongQuestions);
+		doneTv.setText("已做：" + aleryCount);
 		// The percentage string may arrive with or without a trailing %; it is stripped here and
 		// added back.
-		if (zwCount.contains("%")) {
-			zwCount = zwCount.replace("%", "");
+		if (percent.contains("%")) {
+			percent = percent.replace("%", "");
 		}
 
 		// Keep at most two decimal places in the displayed percentage
-		if (zwCount.contains(".")) {
+		if (percent.contains(".")) {
 			// Truncates rather than rounds: "66.6666%" becomes "66.66%". A value without a dot
 			// such as "50%" stays "50%".
-			String temp[] = zwCount.split("\\.");
+			String temp[] = percent.split("\\.");
 			if (temp[1].length() > 2) {
 				temp[1] = temp[1].substring(0, 2);
 			}
-			zwCount = temp[0] + "." + temp[1] + "%";
+			percent = temp[0] + "." + temp[1] + "%";
 		} else {
-			zwCount = zwCount + "%";
+			percent = percent + "%";
 		}
 
-		shulian.setBottomTitle(zwCount);
+		shulian.setBottomTitle(percent);
 		shulian.setProgressValue(baifenbi);
 	}
 

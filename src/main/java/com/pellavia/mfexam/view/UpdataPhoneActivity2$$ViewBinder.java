@@ -32,8 +32,8 @@ public class UpdataPhoneActivity2$$ViewBinder<T extends UpdataPhoneActivity2> im
         target.textView1 = finder.castView(view, R.id.textView1, "field 'textView1'");
         view = finder.findRequiredView(source, R.id.title, "field 'title'");
         target.title = finder.castView(view, R.id.title, "field 'title'");
-        view = finder.findRequiredView(source, R.id.phone_bind_edit, "field 'phone_bind_edit'");
-        target.phone_bind_edit = finder.castView(view, R.id.phone_bind_edit, "field 'phone_bind_edit'");
+        view = finder.findRequiredView(source, R.id.phone_bind_edit, "field 'codeEdit'");
+        target.codeEdit = finder.castView(view, R.id.phone_bind_edit, "field 'codeEdit'");
         view = finder.findRequiredView(source, R.id.textView22, "field 'textView22'");
         target.textView22 = finder.castView(view, R.id.textView22, "field 'textView22'");
         view = finder.findRequiredView(source, R.id.right, "field 'right'");
@@ -62,7 +62,7 @@ public class UpdataPhoneActivity2$$ViewBinder<T extends UpdataPhoneActivity2> im
         target.textView2 = null;
         target.textView1 = null;
         target.title = null;
-        target.phone_bind_edit = null;
+        target.codeEdit = null;
         target.textView22 = null;
         target.right = null;
     }

@@ -30,7 +30,7 @@ public class UpdataPhoneActivity2 extends BaseActivity<UpdataPhonePresenter2> im
     @Bind(R.id.right)
     TextView right;
     @Bind(R.id.phone_bind_edit)
-    EditText phone_bind_edit;
+    EditText codeEdit;
     @Bind(R.id.title)
     TextView title;
     @Bind(R.id.textView1)
@@ -112,7 +112,7 @@ public class UpdataPhoneActivity2 extends BaseActivity<UpdataPhonePresenter2> im
     @Override
     public String getCode() {
         // The code is read from phone_bind_edit; this layout reuses that id for the code input.
-        return phone_bind_edit.getText().toString();
+        return codeEdit.getText().toString();
     }
 
     @Override

@@ -18,17 +18,17 @@ public class UpdataPwdActivity$$ViewBinder<T extends UpdataPwdActivity> implemen
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.id.message_verificationcode_edit, "field 'messageVerificationcodeEdit'");
-        target.messageVerificationcodeEdit = finder.castView(view, R.id.message_verificationcode_edit, "field 'messageVerificationcodeEdit'");
+        view = finder.findRequiredView(source, R.id.message_verificationcode_edit, "field 'newPwdEdit'");
+        target.newPwdEdit = finder.castView(view, R.id.message_verificationcode_edit, "field 'newPwdEdit'");
         view = finder.findRequiredView(source, R.id.right, "field 'right'");
         target.right = finder.castView(view, R.id.right, "field 'right'");
         view = finder.findRequiredView(source, R.id.title, "field 'title'");
         target.title = finder.castView(view, R.id.title, "field 'title'");
-        view = finder.findRequiredView(source, R.id.edit_new_passworld_edit, "field 'editNewPasswordEdit'");
-        target.editNewPasswordEdit = finder.castView(view, R.id.edit_new_passworld_edit, "field 'editNewPasswordEdit'");
-        // The id phone_bind_edit fills phoneEdit, which the activity uses for the old password.
-        view = finder.findRequiredView(source, R.id.phone_bind_edit, "field 'phoneEdit'");
-        target.phoneEdit = finder.castView(view, R.id.phone_bind_edit, "field 'phoneEdit'");
+        view = finder.findRequiredView(source, R.id.edit_new_passworld_edit, "field 'confirmPwdEdit'");
+        target.confirmPwdEdit = finder.castView(view, R.id.edit_new_passworld_edit, "field 'confirmPwdEdit'");
+        // The id phone_bind_edit fills oldPwdEdit, which the activity uses for the old password.
+        view = finder.findRequiredView(source, R.id.phone_bind_edit, "field 'oldPwdEdit'");
+        target.oldPwdEdit = finder.castView(view, R.id.phone_bind_edit, "field 'oldPwdEdit'");
         view = finder.findRequiredView(source, R.id.back_img, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,10 +50,10 @@ public class UpdataPwdActivity$$ViewBinder<T extends UpdataPwdActivity> implemen
     @Override
     public void unbind(T target) {
         // Only the fields are nulled; the getters would throw if called after this.
-        target.messageVerificationcodeEdit = null;
+        target.newPwdEdit = null;
         target.right = null;
         target.title = null;
-        target.editNewPasswordEdit = null;
-        target.phoneEdit = null;
+        target.confirmPwdEdit = null;
+        target.oldPwdEdit = null;
     }
 }

@@ -24,15 +24,15 @@ import com.pellavia.www.mfst.jijin.R;
 public class UpdataPwdActivity extends BaseActivity<UpdataPwdPresenter> implements UpdataPwdContract.View {
 
     @Bind(R.id.message_verificationcode_edit)
-    EditText messageVerificationcodeEdit;
+    EditText newPwdEdit;
     @Bind(R.id.right)
     TextView right;
     @Bind(R.id.title)
     TextView title;
     @Bind(R.id.edit_new_passworld_edit)
-    EditText editNewPasswordEdit;
+    EditText confirmPwdEdit;
     @Bind(R.id.phone_bind_edit)
-    EditText phoneEdit;
+    EditText oldPwdEdit;
 
     @Override
     public int getLayoutId() {
@@ -99,22 +99,21 @@ public class UpdataPwdActivity extends BaseActivity<UpdataPwdPresenter> implemen
 
     @Override
     public String getOldPwd() {
-        // The old password is read from the view bound to phone_bind_edit; the field name does not
-        // match its role.
-        return phoneEdit.getText().toString();
+        // The old password is read from the view bound to phone_bind_edit.
+        return oldPwdEdit.getText().toString();
     }
 
     @Override
     public String getNewPwd() {
         // The new password comes from message_verificationcode_edit, again a reused id rather than
         // a code field.
-        return messageVerificationcodeEdit.getText().toString();
+        return newPwdEdit.getText().toString();
     }
 
     @Override
     public String getOtherPwd() {
         // The confirmation entry. The value is returned raw, with no comparison to getNewPwd here.
-        return editNewPasswordEdit.getText().toString();
+        return confirmPwdEdit.getText().toString();
     }
 
 
