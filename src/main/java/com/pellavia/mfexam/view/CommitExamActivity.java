@@ -66,7 +66,7 @@ public class CommitExamActivity extends BaseActivity<CommitExamPresenter> implem
      * Page returned by setLoadingPage; it holds the spinner image and the reload listener,
      * separate from submit_loading itself.
      */
-    private LoadingLayout laoding;
+    private LoadingLayout loadingLayout;
 
 
     /**
@@ -197,15 +197,15 @@ public class CommitExamActivity extends BaseActivity<CommitExamPresenter> implem
         rightImg.setImageResource(R.drawable.fenxiang);
         // The returned page must be kept before its spinner is looked up below, since animation_iv
         // lives in that page.
-        laoding = submit_loading.setLoadingPage(R.layout.define_loading_page);
-        laoding.setOnReloadListener(new LoadingLayout.OnReloadListener() {
+        loadingLayout = submit_loading.setLoadingPage(R.layout.define_loading_page);
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 mPresenter.getData(true);
             }
         });
         //加载图片执行动画
-        ImageView anim_imageView = (ImageView) laoding.findViewById(R.id.animation_iv);
+        ImageView anim_imageView = (ImageView) loadingLayout.findViewById(R.id.animation_iv);
         anim_imageView.setImageResource(R.drawable.spinner);
         // The cast holds only while R.drawable.spinner is an animation-list; any other drawable
         // throws ClassCastException here.

@@ -188,7 +188,7 @@ public class HtmlActivity extends BaseActivity {
         }
 
         @Override
-        public void onReceivedTitle(WebView view, String titless) {
+        public void onReceivedTitle(WebView view, String title) {
         }
 
     }

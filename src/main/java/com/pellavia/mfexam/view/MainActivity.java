@@ -334,7 +334,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    public void setData(StartEntity.GuideEntity mGuideThree, boolean isShow) {
+    public void setData(StartEntity.GuideEntity guide, boolean isShow) {
         // The null checks guard against a call after unbind has cleared the views. When isShow is
         // false the whole guide row is hidden rather than emptied, and shown again when true.
         if (auto_text != null && auto_linear != null) {
@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 auto_text.setOutAnimation(AnimationUtils.loadAnimation(getContext(),
                         R.anim.slide_out_up));
                 // Appending "" turns a null title into the text "null" instead of passing null.
-                auto_text.setText(mGuideThree.title + "");
+                auto_text.setText(guide.title + "");
                 auto_linear.setVisibility(View.VISIBLE);
             } else {
                 auto_linear.setVisibility(View.GONE);
@@ -353,19 +353,19 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    public void setAdapter(StartAdapter mAdapter, MainPresenter.MainMenuAdapter mMainAdapter, MainPresenter.HistoryBookAdapter mHistoryBookAdapter) {
-        mPager.setAdapter(mAdapter);
+    public void setAdapter(StartAdapter bannerAdapter, MainPresenter.MainMenuAdapter menuAdapter, MainPresenter.HistoryBookAdapter historyBookAdapter) {
+        mPager.setAdapter(bannerAdapter);
         // Page indicator dots appear only with two or more banner pages. With zero or one page the
         // hint view is removed.
-        if (mAdapter.getCount() != 0 && mAdapter.getCount() != 1) {
+        if (bannerAdapter.getCount() != 0 && bannerAdapter.getCount() != 1) {
             mPager.setHintView(new ColorPointHintView(getContext(), ContextCompat.getColor(getContext(), R.color.colorPrimaryDark), ContextCompat.getColor(getContext(), R.color.gray)));
             mPager.setHintPadding(0, 0, 0, GUtils.dip2px(12));
         } else {
             mPager.setHintView(null);
         }
         mPager.setPlayDelay(3000);
-        menuRecyclerview.setAdapter(mMainAdapter);
-        bookRecyclerview.setAdapter(mHistoryBookAdapter);
+        menuRecyclerview.setAdapter(menuAdapter);
+        bookRecyclerview.setAdapter(historyBookAdapter);
     }
 
 
@@ -395,9 +395,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
 
     @Override
-    public void setBookName(String Name) {
+    public void setBookName(String name) {
         if (title != null) {
-            title.setText(Name);
+            title.setText(name);
         }
     }
 

@@ -76,12 +76,12 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayContra
             // Tapping a row resets both checkmarks and then marks one, so exactly one looks
             // selected; channel 0 goes with wx_ll and 1 with zfb_ll.
             case R.id.wx_ll:
-                Reset();
+                reset();
                 xuanzhe_img1.setBackgroundResource(R.drawable.xuanzhong);
                 mPresenter.setChannel(0);
                 break;
             case R.id.zfb_ll:
-                Reset();
+                reset();
                 xuanzhe_img2.setBackgroundResource(R.drawable.xuanzhong);
                 mPresenter.setChannel(1);
                 break;
@@ -111,7 +111,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayContra
         hxzf_ll.setVisibility(View.GONE);
     }
 
-    private void Reset() {
+    private void reset() {
         xuanzhe_img1.setBackgroundResource(R.drawable.weixuanzhong);
         xuanzhe_img2.setBackgroundResource(R.drawable.weixuanzhong);
     }
@@ -120,7 +120,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayContra
         @Override
         public void onClick(View v) {
             int vid = v.getId();
-            Reset();
+            reset();
             switch (vid) {
                 case R.id.xuanzhe_img:
                     xuanzhe_img1.setBackgroundResource(R.drawable.xuanzhong);

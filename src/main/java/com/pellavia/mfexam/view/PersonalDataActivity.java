@@ -155,7 +155,7 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataPresenter> im
                 // onPermissionsGranted starts the camera.
                 window.dismiss();
                 //打開相机
-                requestCPermission();
+                requestCameraPermission();
             }
         });
         FrameLayout item2= (FrameLayout) view.findViewById(R.id.item2);
@@ -180,7 +180,7 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataPresenter> im
         });
 
     }
-    private void requestCPermission() {
+    private void requestCameraPermission() {
         // Request code 8 is passed back to the FcPermissions callbacks below.
         FcPermissions.requestPermissions(this, getString(R.string.receive_camera),8, Manifest.permission.CAMERA);
     }

@@ -145,7 +145,7 @@ public class SubjectDetailsActivity extends BaseActivity<SubjectDetailsPresenter
 	}
 
 	@Override
-	public void showDialog(final CallBack2 bean) {
+	public void showDialog(final CallBack2 back) {
 		// EditDialog shows itself when it is built. Dismissing it happens before the text is read
 		// and passed on, and empty text is passed as is.
 		final EditDialog dialog = new EditDialog(this);
@@ -154,7 +154,7 @@ public class SubjectDetailsActivity extends BaseActivity<SubjectDetailsPresenter
 			public void onClick(View v) {
 				dialog.dismiss();
 				String content = dialog.getEditTextStr();
-				bean.onSuc(content);
+				back.onSuc(content);
 			}
 		});
 	}
@@ -211,8 +211,8 @@ public class SubjectDetailsActivity extends BaseActivity<SubjectDetailsPresenter
 	private void initSharePopup() {
 		popupWindow = new PopupWindow(getContext());
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View conentView = inflater.inflate(R.layout.fenlei_popup_dialog, null);
-		popupWindow.setContentView(conentView);
+		View contentView = inflater.inflate(R.layout.fenlei_popup_dialog, null);
+		popupWindow.setContentView(contentView);
 		// Half the screen width plus 50 px. On a 1080 px wide screen that is 590 px.
 		popupWindow.setWidth(GUtils.getScreenWidth() / 2 + 50);
 		// 设置弹出窗体的高
@@ -227,12 +227,12 @@ public class SubjectDetailsActivity extends BaseActivity<SubjectDetailsPresenter
 		popupWindow.setBackgroundDrawable(dw);
 		//设置动画
 		popupWindow.setAnimationStyle(R.style.AnimationPreview);
-		LinearLayout pop_fenxiang = (LinearLayout) conentView.findViewById(R.id.pop_fenxiang);
-		LinearLayout pop_collection = (LinearLayout) conentView.findViewById(R.id.pop_collection);
-		LinearLayout pop_jubao = (LinearLayout) conentView.findViewById(R.id.pop_jubao);
+		LinearLayout pop_fenxiang = (LinearLayout) contentView.findViewById(R.id.pop_fenxiang);
+		LinearLayout pop_collection = (LinearLayout) contentView.findViewById(R.id.pop_collection);
+		LinearLayout pop_jubao = (LinearLayout) contentView.findViewById(R.id.pop_jubao);
 		// Kept as a field so setShouChangImg can swap the collect icon later; it stays null until
 		// initView runs.
-		fenlei_collectionImg = (ImageView) conentView.findViewById(R.id.fenlei_collectionImg);
+		fenlei_collectionImg = (ImageView) contentView.findViewById(R.id.fenlei_collectionImg);
 
 		pop_fenxiang.setOnClickListener(clickListener);
 		pop_collection.setOnClickListener(clickListener);
@@ -268,10 +268,10 @@ public class SubjectDetailsActivity extends BaseActivity<SubjectDetailsPresenter
 
 		// 9 dp of padding around the more icon, converted to pixels for the current screen
 		// density.
-		int i = GUtils.dip2px(9);
+		int padding = GUtils.dip2px(9);
 		right.setVisibility(View.GONE);
 		right_Img.setVisibility(View.VISIBLE);
-		right_Img.setPadding(i, i, i, i);
+		right_Img.setPadding(padding, padding, padding, padding);
 		rightImg.setImageResource(R.drawable.nav_button_pop_gengduo);
 	}
 
@@ -399,9 +399,9 @@ public class SubjectDetailsActivity extends BaseActivity<SubjectDetailsPresenter
 		findViewById(R.id.item5).setVisibility(isV5 ? View.VISIBLE : View.GONE);
 	}
 
-	@Override public void setShouChangImg(int Rid) {
+	@Override public void setShouChangImg(int resId) {
 		if (fenlei_collectionImg != null) {
-			fenlei_collectionImg.setImageResource(Rid);
+			fenlei_collectionImg.setImageResource(resId);
 		}
 	}
 
@@ -452,9 +452,9 @@ public class SubjectDetailsActivity extends BaseActivity<SubjectDetailsPresenter
 		topbar_daojishi.setText(text);
 	}
 
-	@Override public void setScrollble(boolean is) {
+	@Override public void setScrollble(boolean scrollable) {
 		if (pagerView != null) {
-			pagerView.setScrollble(is);
+			pagerView.setScrollble(scrollable);
 		}
 	}
 

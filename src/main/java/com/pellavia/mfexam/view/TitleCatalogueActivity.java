@@ -244,9 +244,9 @@ public class TitleCatalogueActivity extends BaseActivity<TitleCataloguePresenter
         if(isTest){
             // Nine dp converted to pixels for the current screen density, used as equal padding on
             // all four sides.
-            int i = GUtils.dip2px(9);
+            int padding = GUtils.dip2px(9);
             right_img.setVisibility(View.VISIBLE);
-            right_img.setPadding(i, i, i, i);
+            right_img.setPadding(padding, padding, padding, padding);
             rightimg.setVisibility(View.GONE);
             topbar_daojishi.setVisibility(View.VISIBLE);
             error_linear.setVisibility(View.GONE);
@@ -276,11 +276,11 @@ public class TitleCatalogueActivity extends BaseActivity<TitleCataloguePresenter
     }
 
     @Override
-    public NoticeDialog showDialog(String message,String yesContent,String noContent,View.OnClickListener ListenerclickListener,View.OnClickListener laterclickListener) {
+    public NoticeDialog showDialog(String message,String yesContent,String noContent,View.OnClickListener commitClickListener,View.OnClickListener laterClickListener) {
         NoticeDialog dialog=new NoticeDialog(this);
         dialog.setMessage(message);
-        dialog.setCommitOnClickListener(ListenerclickListener);
-        dialog.setLaterOnClickListener(laterclickListener);
+        dialog.setCommitOnClickListener(commitClickListener);
+        dialog.setLaterOnClickListener(laterClickListener);
         dialog.setLeftButton(yesContent);
         dialog.setRightButton(noContent);
         return dialog;
