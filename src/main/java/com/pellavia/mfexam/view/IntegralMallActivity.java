@@ -17,6 +17,7 @@ import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.hintview.ColorPointHintView;
 import com.pellavia.mfexam.adapter.StartAdapter;
 import com.pellavia.mfexam.base.BaseActivity;
+import com.pellavia.mfexam.constant.Constant;
 import com.pellavia.mfexam.contract.IntegralMallContract;
 import com.pellavia.mfexam.entity.CommodityEntity;
 import com.pellavia.mfexam.presenter.IntegralMallPresenter;
@@ -148,7 +149,7 @@ public class IntegralMallActivity extends BaseActivity<IntegralMallPresenter> im
     public void setAdapter(StartAdapter leadAdapter, IntegralMallPresenter.CommodityAdapter adapter) {
         recyclerview.setAdapter(adapter);
         mPager.setAdapter(leadAdapter);
-        mPager.setPlayDelay(3000);
+        mPager.setPlayDelay(Constant.TimeValue.VIEWPAGE_PLAYDELAY);
         // The span lookup must be built from the same span count (3) the layout manager uses, or
         // rows misalign.
         layoutManager.setSpanSizeLookup(adapter.obtainGridSpanSizeLookUp(layoutManager.getSpanCount()));

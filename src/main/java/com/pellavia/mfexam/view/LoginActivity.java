@@ -75,16 +75,16 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             case R.id.free_trial:
                 // Codes 1 to 4 tell the presenter which link was tapped: trial, forgot password,
                 // register, quick login.
-                mPresenter.onClick(1, getContext());
+                mPresenter.onClick(LoginPresenter.FREE_TRIAL_TYPE, getContext());
                 break;
             case R.id.login_forgetpassworld:
-                mPresenter.onClick(2, getContext());
+                mPresenter.onClick(LoginPresenter.FORGET_PASSWORLD_TYPE, getContext());
                 break;
             case R.id.free_registration:
-                mPresenter.onClick(3, getContext());
+                mPresenter.onClick(LoginPresenter.REGISTER_TYPE, getContext());
                 break;
             case R.id.quick_login:
-                mPresenter.onClick(4, getContext());
+                mPresenter.onClick(LoginPresenter.QUICK_LOGIN_TYPE, getContext());
                 break;
             case R.id.login_weibo:
                 // mShareAPI is only set in initData; a tap before that would hit a null.

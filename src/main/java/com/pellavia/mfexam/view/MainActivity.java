@@ -35,6 +35,7 @@ import com.jude.rollviewpager.hintview.ColorPointHintView;
 import com.pellavia.mfexam.AppAplication;
 import com.pellavia.mfexam.adapter.StartAdapter;
 import com.pellavia.mfexam.base.BaseActivity;
+import com.pellavia.mfexam.constant.Constant;
 import com.pellavia.mfexam.contract.MainContract;
 import com.pellavia.mfexam.entity.DBZipEntity;
 import com.pellavia.mfexam.entity.StartEntity;
@@ -363,7 +364,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         } else {
             mPager.setHintView(null);
         }
-        mPager.setPlayDelay(3000);
+        mPager.setPlayDelay(Constant.TimeValue.VIEWPAGE_PLAYDELAY);
         menuRecyclerview.setAdapter(menuAdapter);
         bookRecyclerview.setAdapter(historyBookAdapter);
     }
@@ -385,7 +386,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         if (!isExit) {
             isExit = true;
             GUtils.showShort(R.string.main_exit);
-            mHandler.sendEmptyMessageDelayed(0, 2000);
+            mHandler.sendEmptyMessageDelayed(0, Constant.BACK_APP_TIME);
         } else {
             //结束同时退出
             SpotManager.getInstance(getContext()).onAppExit();
