@@ -101,8 +101,7 @@ public class BuyBookActivity extends BaseActivity<BuyBookPresenter> implements B
 
     @Override
     public void initView() {
-        int color = ContextCompat.getColor(this, R.color.light_blue);
-        StatusBarUtil.setColor(this, color);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.light_blue));
         right.setVisibility(View.GONE);
         title.setText("确认订单");
     }

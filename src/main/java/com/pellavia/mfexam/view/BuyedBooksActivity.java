@@ -105,8 +105,7 @@ public class BuyedBooksActivity extends BaseActivity<BuyedBooksPresenter> implem
 
     @Override
     public void initView() {
-        int color = ContextCompat.getColor(this, R.color.light_blue);
-        StatusBarUtil.setColor(this, color);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.light_blue));
         right.setVisibility(View.GONE);
         title.setText("购买书籍");
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));

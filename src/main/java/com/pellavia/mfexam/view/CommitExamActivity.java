@@ -94,8 +94,7 @@ public class CommitExamActivity extends BaseActivity<CommitExamPresenter> implem
 
     @OnClick({R.id.submit_reset, R.id.submit_fenxi, R.id.back_img, R.id.rightimg})
     public void onClick(View view) {
-        int rid = view.getId();
-        switch (rid) {
+        switch (view.getId()) {
             case R.id.submit_reset:   //重新这做
                 mPresenter.again(getContext());
                 break;
@@ -211,7 +210,7 @@ public class CommitExamActivity extends BaseActivity<CommitExamPresenter> implem
         // throws ClassCastException here.
         animationDrawable = (AnimationDrawable) anim_imageView.getDrawable();
         recyclerview.setRefreshingColorResources(R.color.light_blue);
-        SpaceDecoration itemDecoration = new SpaceDecoration((int) GUtils.dip2px(8));
+        SpaceDecoration itemDecoration = new SpaceDecoration(GUtils.dip2px(8));
         // Spacing is applied on the outer edges and at the start, but not around header or footer
         // views.
         itemDecoration.setPaddingEdgeSide(true);

@@ -162,10 +162,8 @@ public class HtmlActivity extends BaseActivity {
         // first page.
         if (!TextUtils.isEmpty(url)) {
             mWeb.getSettings().setJavaScriptEnabled(true);
-            MyWebViewClient myWebViewClient = new MyWebViewClient();
-            mWeb.setWebViewClient(myWebViewClient);
-            MyWebChrome mWebchrome = new MyWebChrome();
-            mWeb.setWebChromeClient(mWebchrome);
+            mWeb.setWebViewClient(new MyWebViewClient());
+            mWeb.setWebChromeClient(new MyWebChrome());
             mWeb.loadUrl(url);
         }
     }

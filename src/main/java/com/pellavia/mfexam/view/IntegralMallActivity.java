@@ -130,7 +130,7 @@ public class IntegralMallActivity extends BaseActivity<IntegralMallPresenter> im
         });
         // 4dp gaps, also on the outer edges and before the first row, but not around header and
         // footer.
-        SpaceDecoration itemDecoration = new SpaceDecoration((int) GUtils.dip2px(4));
+        SpaceDecoration itemDecoration = new SpaceDecoration(GUtils.dip2px(4));
         itemDecoration.setPaddingEdgeSide(true);
         itemDecoration.setPaddingStart(true);
         itemDecoration.setPaddingHeaderFooter(false);

@@ -50,8 +50,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void initView() {
         // Swipe-back stays on unless the caller passes false under the "boolean" extra.
-        boolean b = getIntent().getBooleanExtra("boolean", true);
-        if (!b) {
+        if (!getIntent().getBooleanExtra("boolean", true)) {
             this.setSwipeBackEnableFalse();
         }
         FrescoImageLoader imgload = new FrescoImageLoader();
@@ -64,8 +63,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @OnClick({R.id.back_img, R.id.login_weixin, R.id.login_qq, R.id.login_weibo, R.id.login_forgetpassworld, R.id.login_btn,
             R.id.free_registration, R.id.free_trial, R.id.quick_login})
     public void onClick(View v) {
-        int rid = v.getId();
-        switch (rid) {
+        switch (v.getId()) {
             case R.id.back_img:
                 this.killMyself();
                 break;
@@ -118,38 +116,38 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 if (share_media == SHARE_MEDIA.QQ) {
                     for (String key : keySet) {
                         if (key.contains("uid")) {
-                            userId = map.get(key).toString();
+                            userId = map.get(key);
                         }
                         if (key.contains("profile_image_url")) {
-                            head = map.get(key).toString();
+                            head = map.get(key);
                         }
                         if (key.contains("screen_name")) {
-                            nick = map.get(key).toString();
+                            nick = map.get(key);
                         }
                     }
                 } else if (share_media == SHARE_MEDIA.SINA) {
                     for (String key : keySet) {
                         if (key.contains("uid")) {
-                            userId = map.get(key).toString();
+                            userId = map.get(key);
                         }
                         if (key.contains("userName")) {
-                            nick = map.get(key).toString();
+                            nick = map.get(key);
                         }
                     }
                 } else if (share_media == SHARE_MEDIA.WEIXIN) {
                     for (String key : keySet) {
                         // For WeChat the unionid is used as the user id.
                         if (key.contains("unionid")) {
-                            userId = map.get(key).toString();
+                            userId = map.get(key);
                         }
                         if (key.contains("nickname")) {
-                            nick = map.get(key).toString();
+                            nick = map.get(key);
                         }
                         if (key.contains("headimgurl")) {
-                            head = map.get(key).toString();
+                            head = map.get(key);
                         }
                         if (key.contains("sex")) {
-                            sex = map.get(key).toString();
+                            sex = map.get(key);
                         }
                     }
                 }

@@ -303,9 +303,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      */
     private void setTitles() {
         int padding = GUtils.dip2px(10);
-        right.setVisibility(android.view.View.GONE);
-        downImg.setVisibility(android.view.View.GONE);
-        right_Img.setVisibility(android.view.View.VISIBLE);
+        right.setVisibility(View.GONE);
+        downImg.setVisibility(View.GONE);
+        right_Img.setVisibility(View.VISIBLE);
         right_Img.setPadding(padding,padding,padding,padding);
         backImg.setImageResource(R.drawable.nav_button_shujixuanze);
         backImg_f.setPadding(padding,padding,padding,padding);

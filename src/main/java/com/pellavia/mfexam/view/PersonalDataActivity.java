@@ -108,11 +108,11 @@ public class PersonalDataActivity extends BaseActivity<PersonalDataPresenter> im
                 startActivityForResult(new Intent(getContext(),UpdataNameActivity.class),22);
                 break;
             case R.id.item2:
-                windowSex.showAtLocation((View) findViewById(R.id.item2),Gravity.CENTER,0,0);
+                windowSex.showAtLocation(findViewById(R.id.item2),Gravity.CENTER,0,0);
                 break;
             case R.id.item3:
                 // The avatar picker anchors at the bottom, shifted 65dp (converted to px) along x.
-                window.showAtLocation((View) findViewById(R.id.item1),Gravity.BOTTOM,GUtils.dip2px(65),0);
+                window.showAtLocation(findViewById(R.id.item1),Gravity.BOTTOM,GUtils.dip2px(65),0);
                 break;
         }
     }

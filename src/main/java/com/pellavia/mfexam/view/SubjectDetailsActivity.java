@@ -153,8 +153,7 @@ public class SubjectDetailsActivity extends BaseActivity<SubjectDetailsPresenter
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
-				String content = dialog.getEditTextStr();
-				back.onSuc(content);
+				back.onSuc(dialog.getEditTextStr());
 			}
 		});
 	}

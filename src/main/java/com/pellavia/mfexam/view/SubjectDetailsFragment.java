@@ -111,8 +111,7 @@ public class SubjectDetailsFragment extends BaseFragment<SubjectDetailsFPresente
      * This overload sets no arguments, so the presenter gets a null Bundle from getArguments().
      */
     public static SubjectDetailsFragment getInstance() {
-        SubjectDetailsFragment fragment = new SubjectDetailsFragment();
-        return fragment;
+        return new SubjectDetailsFragment();
     }
 
     @Override
@@ -165,8 +164,7 @@ public class SubjectDetailsFragment extends BaseFragment<SubjectDetailsFPresente
     protected View initView() {
         // The view is inflated with a null parent, which is why the class suppresses the
         // InflateParams lint warning.
-        View tempView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_topic_detail, null, false);
-        return tempView;
+        return LayoutInflater.from(getContext()).inflate(R.layout.fragment_topic_detail, null, false);
     }
 
     @Override
