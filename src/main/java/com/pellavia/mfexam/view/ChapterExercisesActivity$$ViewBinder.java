@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.pellavia.mfexam.weight.LoadingLayout;
 import com.pellavia.mfexam.weight.WaveLoadingView;
-import com.zzhoujay.richtext.R;
+import com.pellavia.www.mfst.jijin.R;
 
 /**
  * Binds the chapter screen's fields and back-button click. loadingLayout and animationDrawable are
@@ -22,8 +22,6 @@ public class ChapterExercisesActivity$$ViewBinder<T extends ChapterExercisesActi
 	public void bind(final ButterKnife.Finder finder, final T target,
 			Object source) {
 		View view;
-		// The title id comes from the library R imported above, while the other ids use the app's
-		// R; the layout must contain every id or binding fails.
 		view = finder.findRequiredView(source, R.id.title, "field 'title'");
 		target.title = finder.castView(view, R.id.title, "field 'title'");
 		view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.waveLoadingView,
@@ -35,16 +33,16 @@ public class ChapterExercisesActivity$$ViewBinder<T extends ChapterExercisesActi
 		target.recyclerview = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.recyclerview,
 				"field 'recyclerview'");
 		view = finder
-				.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.textView1, "field 'accuracy'");
-		target.accuracy = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.textView1, "field 'accuracy'");
+				.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.textView1, "field 'totalTv'");
+		target.totalTv = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.textView1, "field 'totalTv'");
 		view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.textView2,
-				"field 'completionDegree'");
-		target.completionDegree = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.textView2,
-				"field 'completionDegree'");
-		view = finder.findRequiredView(source, android.support.design.R.id.right,
+				"field 'doneTv'");
+		target.doneTv = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.textView2,
+				"field 'doneTv'");
+		view = finder.findRequiredView(source, R.id.right,
 				"field 'right'");
 		target.right = finder.castView(view,
-				android.support.design.R.id.right, "field 'right'");
+				R.id.right, "field 'right'");
 		view = finder.findRequiredView(source, com.pellavia.www.mfst.jijin.R.id.charp_loading,
 				"field 'charp_loading'");
 		target.charp_loading = finder.castView(view, com.pellavia.www.mfst.jijin.R.id.charp_loading,
@@ -72,8 +70,8 @@ public class ChapterExercisesActivity$$ViewBinder<T extends ChapterExercisesActi
 		target.title = null;
 		target.shulian = null;
 		target.recyclerview = null;
-		target.accuracy = null;
-		target.completionDegree = null;
+		target.totalTv = null;
+		target.doneTv = null;
 		target.right = null;
 		target.charp_loading = null;
 		target.idSwipeLy = null;

@@ -50,7 +50,7 @@ public class CommitExamActivity extends BaseActivity<CommitExamPresenter> implem
     TextView dadui;
     @Bind(R.id.submit_title)
     TextView submit_title;
-    @Bind(com.zzhoujay.richtext.R.id.title)
+    @Bind(R.id.title)
     TextView title;
     @Bind(R.id.cuotimu_tv)
     TextView dacuo;
@@ -66,7 +66,7 @@ public class CommitExamActivity extends BaseActivity<CommitExamPresenter> implem
      * Page returned by setLoadingPage; it holds the spinner image and the reload listener,
      * separate from submit_loading itself.
      */
-    private LoadingLayout laoding;
+    private LoadingLayout loadingLayout;
 
 
     /**
@@ -85,7 +85,7 @@ public class CommitExamActivity extends BaseActivity<CommitExamPresenter> implem
      * called before that.
      */
     private AnimationDrawable animationDrawable = null;
-    @Bind(android.support.design.R.id.right)
+    @Bind(R.id.right)
     TextView right;
     @Bind(R.id.right_img)
     LinearLayout right_Img;
@@ -94,8 +94,7 @@ public class CommitExamActivity extends BaseActivity<CommitExamPresenter> implem
 
     @OnClick({R.id.submit_reset, R.id.submit_fenxi, R.id.back_img, R.id.rightimg})
     public void onClick(View view) {
-        int rid = view.getId();
-        switch (rid) {
+        switch (view.getId()) {
             case R.id.submit_reset:   //重新这做
                 mPresenter.again(getContext());
                 break;
@@ -197,21 +196,21 @@ public class CommitExamActivity extends BaseActivity<CommitExamPresenter> implem
         rightImg.setImageResource(R.drawable.fenxiang);
         // The returned page must be kept before its spinner is looked up below, since animation_iv
         // lives in that page.
-        laoding = submit_loading.setLoadingPage(R.layout.define_loading_page);
-        laoding.setOnReloadListener(new LoadingLayout.OnReloadListener() {
+        loadingLayout = submit_loading.setLoadingPage(R.layout.define_loading_page);
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 mPresenter.getData(true);
             }
         });
         //加载图片执行动画
-        ImageView anim_imageView = (ImageView) laoding.findViewById(R.id.animation_iv);
+        ImageView anim_imageView = (ImageView) loadingLayout.findViewById(R.id.animation_iv);
         anim_imageView.setImageResource(R.drawable.spinner);
         // The cast holds only while R.drawable.spinner is an animation-list; any other drawable
         // throws ClassCastException here.
         animationDrawable = (AnimationDrawable) anim_imageView.getDrawable();
         recyclerview.setRefreshingColorResources(R.color.light_blue);
-        SpaceDecoration itemDecoration = new SpaceDecoration((int) GUtils.dip2px(8));
+        SpaceDecoration itemDecoration = new SpaceDecoration(GUtils.dip2px(8));
         // Spacing is applied on the outer edges and at the start, but not around header or footer
         // views.
         itemDecoration.setPaddingEdgeSide(true);

@@ -35,6 +35,7 @@ import com.jude.rollviewpager.hintview.ColorPointHintView;
 import com.pellavia.mfexam.AppAplication;
 import com.pellavia.mfexam.adapter.StartAdapter;
 import com.pellavia.mfexam.base.BaseActivity;
+import com.pellavia.mfexam.constant.Constant;
 import com.pellavia.mfexam.contract.MainContract;
 import com.pellavia.mfexam.entity.DBZipEntity;
 import com.pellavia.mfexam.entity.StartEntity;
@@ -302,9 +303,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      */
     private void setTitles() {
         int padding = GUtils.dip2px(10);
-        right.setVisibility(android.view.View.GONE);
-        downImg.setVisibility(android.view.View.GONE);
-        right_Img.setVisibility(android.view.View.VISIBLE);
+        right.setVisibility(View.GONE);
+        downImg.setVisibility(View.GONE);
+        right_Img.setVisibility(View.VISIBLE);
         right_Img.setPadding(padding,padding,padding,padding);
         backImg.setImageResource(R.drawable.nav_button_shujixuanze);
         backImg_f.setPadding(padding,padding,padding,padding);
@@ -334,7 +335,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    public void setData(StartEntity.GuideEntity mGuideThree, boolean isShow) {
+    public void setData(StartEntity.GuideEntity guide, boolean isShow) {
         // The null checks guard against a call after unbind has cleared the views. When isShow is
         // false the whole guide row is hidden rather than emptied, and shown again when true.
         if (auto_text != null && auto_linear != null) {
@@ -344,7 +345,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 auto_text.setOutAnimation(AnimationUtils.loadAnimation(getContext(),
                         R.anim.slide_out_up));
                 // Appending "" turns a null title into the text "null" instead of passing null.
-                auto_text.setText(mGuideThree.title + "");
+                auto_text.setText(guide.title + "");
                 auto_linear.setVisibility(View.VISIBLE);
             } else {
                 auto_linear.setVisibility(View.GONE);
@@ -353,19 +354,19 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    public void setAdapter(StartAdapter mAdapter, MainPresenter.MainMenuAdapter mMainAdapter, MainPresenter.HistoryBookAdapter mHistoryBookAdapter) {
-        mPager.setAdapter(mAdapter);
+    public void setAdapter(StartAdapter bannerAdapter, MainPresenter.MainMenuAdapter menuAdapter, MainPresenter.HistoryBookAdapter historyBookAdapter) {
+        mPager.setAdapter(bannerAdapter);
         // Page indicator dots appear only with two or more banner pages. With zero or one page the
         // hint view is removed.
-        if (mAdapter.getCount() != 0 && mAdapter.getCount() != 1) {
-            mPager.setHintView(new ColorPointHintView(getContext(), ContextCompat.getColor(getContext(), R.color.colorPrimaryDark), ContextCompat.getColor(getContext(), com.pingplusplus.libone.R.color.gray)));
+        if (bannerAdapter.getCount() != 0 && bannerAdapter.getCount() != 1) {
+            mPager.setHintView(new ColorPointHintView(getContext(), ContextCompat.getColor(getContext(), R.color.colorPrimaryDark), ContextCompat.getColor(getContext(), R.color.gray)));
             mPager.setHintPadding(0, 0, 0, GUtils.dip2px(12));
         } else {
             mPager.setHintView(null);
         }
-        mPager.setPlayDelay(3000);
-        menuRecyclerview.setAdapter(mMainAdapter);
-        bookRecyclerview.setAdapter(mHistoryBookAdapter);
+        mPager.setPlayDelay(Constant.TimeValue.VIEWPAGE_PLAYDELAY);
+        menuRecyclerview.setAdapter(menuAdapter);
+        bookRecyclerview.setAdapter(historyBookAdapter);
     }
 
 
@@ -385,7 +386,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         if (!isExit) {
             isExit = true;
             GUtils.showShort(R.string.main_exit);
-            mHandler.sendEmptyMessageDelayed(0, 2000);
+            mHandler.sendEmptyMessageDelayed(0, Constant.BACK_APP_TIME);
         } else {
             //结束同时退出
             SpotManager.getInstance(getContext()).onAppExit();
@@ -395,9 +396,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
 
     @Override
-    public void setBookName(String Name) {
+    public void setBookName(String name) {
         if (title != null) {
-            title.setText(Name);
+            title.setText(name);
         }
     }
 
