@@ -20,35 +20,35 @@ public class ChapterExercisesOneViewHolder$$ViewBinder<T extends ChapterExercise
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.tiao2, "field 'view2'");
-    target.view2 = finder.castView(view, R.id.tiao2, "field 'view2'");
+    view = finder.findRequiredView(source, R.id.tiao2, "field 'bottomLineTv'");
+    target.bottomLineTv = finder.castView(view, R.id.tiao2, "field 'bottomLineTv'");
     view = finder.findRequiredView(source, R.id.imageView2, "field 'imageView2'");
     target.imageView2 = finder.castView(view, R.id.imageView2, "field 'imageView2'");
     view = finder.findRequiredView(source, R.id.progressBar2, "field 'bar2'");
     target.bar2 = finder.castView(view, R.id.progressBar2, "field 'bar2'");
     view = finder.findRequiredView(source, R.id.book_name_tv2, "field 'groupName'");
     target.groupName = finder.castView(view, R.id.book_name_tv2, "field 'groupName'");
-    view = finder.findRequiredView(source, R.id.imageView1, "field 'view1'");
-    target.view1 = finder.castView(view, R.id.imageView1, "field 'view1'");
+    view = finder.findRequiredView(source, R.id.imageView1, "field 'imageView1'");
+    target.imageView1 = finder.castView(view, R.id.imageView1, "field 'imageView1'");
     view = finder.findRequiredView(source, R.id.textView2, "field 'textView2'");
     target.textView2 = finder.castView(view, R.id.textView2, "field 'textView2'");
     view = finder.findRequiredView(source, R.id.progressBar1, "field 'bar'");
     target.bar = finder.castView(view, R.id.progressBar1, "field 'bar'");
-    view = finder.findRequiredView(source, R.id.textView1, "field 'view'");
-    target.view = finder.castView(view, R.id.textView1, "field 'view'");
+    view = finder.findRequiredView(source, R.id.textView1, "field 'textView1'");
+    target.textView1 = finder.castView(view, R.id.textView1, "field 'textView1'");
   }
 
   /**
    * Drops every view reference so the holder no longer keeps the detached layout alive.
    */
   @Override public void unbind(T target) {
-    target.view2 = null;
+    target.bottomLineTv = null;
     target.imageView2 = null;
     target.bar2 = null;
     target.groupName = null;
-    target.view1 = null;
+    target.imageView1 = null;
     target.textView2 = null;
     target.bar = null;
-    target.view = null;
+    target.textView1 = null;
   }
 }

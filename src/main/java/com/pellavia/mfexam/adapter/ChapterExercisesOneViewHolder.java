@@ -24,7 +24,7 @@ public class ChapterExercisesOneViewHolder extends AbstractExpandableAdapterItem
 	private boolean isOl = false;
 
 	@Bind(R.id.tiao2)
-	TextView view2;
+	TextView bottomLineTv;
 	@Bind(R.id.imageView2)
 	ImageView imageView2;
 	@Bind(R.id.progressBar2)
@@ -33,13 +33,13 @@ public class ChapterExercisesOneViewHolder extends AbstractExpandableAdapterItem
 	@Bind(R.id.book_name_tv2)
 	TextView groupName;
 	@Bind(R.id.imageView1)
-	ImageView view1;
+	ImageView imageView1;
 	@Bind(R.id.textView2)
 	TextView textView2;
 	@Bind(R.id.progressBar1)
 	ProgressBar bar;
 	@Bind(R.id.textView1)
-	TextView view;
+	TextView textView1;
 
 	/**
 	 * Indexed by state: 0 for a collapsed group with children, 1 for a collapsed group without
@@ -71,7 +71,7 @@ public class ChapterExercisesOneViewHolder extends AbstractExpandableAdapterItem
 			RichText.fromHtml(one.catname).into(groupName);
 			// Shows done over total, for example 3/10, while the bar shows the same ratio as a
 			// percentage.
-			view.setText(one.alreadycount + "/" + StringUtils.to(one.num));
+			textView1.setText(one.alreadycount + "/" + StringUtils.to(one.num));
 			bar.setProgress(StringUtils.getBaiFenBi(StringUtils.to(one.alreadycount),
 					StringUtils.to(one.num)));
 			bar2.setProgress(StringUtils.getBaiFenBi(StringUtils.to(one.correct),
@@ -115,19 +115,19 @@ public class ChapterExercisesOneViewHolder extends AbstractExpandableAdapterItem
 	@Override
 	public void onExpansionToggled(boolean expanded) {
 		if (expanded) {
-			view2.setVisibility(View.VISIBLE);
-			view1.setImageResource(imageId[2]);
+			bottomLineTv.setVisibility(View.VISIBLE);
+			imageView1.setImageResource(imageId[2]);
 		} else {
-			view2.setVisibility(View.GONE);
+			bottomLineTv.setVisibility(View.GONE);
 			if (one != null) {
 				// Each collapse of a group records its id through SystemHelper.
 				SystemHelper.getInstance().putBuId(one.id);
 				// A group without children gets the dot icon instead of the plus icon, so it does
 				// not look expandable.
 				if (one.getChildItemList().isEmpty()) {
-					view1.setImageResource(imageId[1]);
+					imageView1.setImageResource(imageId[1]);
 				} else {
-					view1.setImageResource(imageId[0]);
+					imageView1.setImageResource(imageId[0]);
 				}
 			}
 		}

@@ -28,12 +28,12 @@ public class ChapterExercisesTwoViewHolder$$ViewBinder<T extends ChapterExercise
     target.actionName = finder.castView(view, R.id.book_name_tv2, "field 'actionName'");
     view = finder.findRequiredView(source, R.id.progressBar1, "field 'bar'");
     target.bar = finder.castView(view, R.id.progressBar1, "field 'bar'");
-    view = finder.findRequiredView(source, R.id.tiao, "field 'view'");
-    target.view = finder.castView(view, R.id.tiao, "field 'view'");
+    view = finder.findRequiredView(source, R.id.tiao, "field 'topLineTv'");
+    target.topLineTv = finder.castView(view, R.id.tiao, "field 'topLineTv'");
     view = finder.findRequiredView(source, R.id.progressBar2, "field 'bar2'");
     target.bar2 = finder.castView(view, R.id.progressBar2, "field 'bar2'");
-    view = finder.findRequiredView(source, R.id.tiao2, "field 'view1'");
-    target.view1 = finder.castView(view, R.id.tiao2, "field 'view1'");
+    view = finder.findRequiredView(source, R.id.tiao2, "field 'bottomLineTv'");
+    target.bottomLineTv = finder.castView(view, R.id.tiao2, "field 'bottomLineTv'");
   }
 
   /**
@@ -45,8 +45,8 @@ public class ChapterExercisesTwoViewHolder$$ViewBinder<T extends ChapterExercise
     target.imageView2 = null;
     target.actionName = null;
     target.bar = null;
-    target.view = null;
+    target.topLineTv = null;
     target.bar2 = null;
-    target.view1 = null;
+    target.bottomLineTv = null;
   }
 }

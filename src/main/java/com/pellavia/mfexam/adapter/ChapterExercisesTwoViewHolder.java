@@ -33,11 +33,11 @@ public class ChapterExercisesTwoViewHolder extends AbstractExpandableAdapterItem
     @Bind(R.id.progressBar1)
     ProgressBar bar;
     @Bind(R.id.tiao)
-    TextView view;
+    TextView topLineTv;
     @Bind(R.id.textView1)
     TextView textView1;
     @Bind(R.id.tiao2)
-    TextView view1;
+    TextView bottomLineTv;
 
     MineErrorChildEntity two;
 
@@ -72,7 +72,7 @@ public class ChapterExercisesTwoViewHolder extends AbstractExpandableAdapterItem
             textView2.setText("掌握：" + two.correct);
             // Hides the bottom divider on the last child only; index runs from 0 to count - 1.
             if (two.index == two.count - 1) {
-                view1.setVisibility(View.GONE);
+                bottomLineTv.setVisibility(View.GONE);
             }
 
             // The listener reads the field two when clicked, so it reports whatever child this
@@ -95,8 +95,8 @@ public class ChapterExercisesTwoViewHolder extends AbstractExpandableAdapterItem
 
     @Override
     public void onSetViews() {
-        view.setVisibility(View.VISIBLE);
-        view1.setVisibility(View.VISIBLE);
+        topLineTv.setVisibility(View.VISIBLE);
+        bottomLineTv.setVisibility(View.VISIBLE);
         if (isOl) {
             imageView2.setImageResource(R.drawable.icon_video);
         }
