@@ -20,16 +20,16 @@ public class MineErrorOneViewHolder$$ViewBinder<T extends MineErrorOneViewHolder
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.book_name_tv2, "field 'textView2'");
-    target.textView2 = finder.castView(view, R.id.book_name_tv2, "field 'textView2'");
-    view = finder.findRequiredView(source, R.id.textView1, "field 'textView4'");
-    target.textView4 = finder.castView(view, R.id.textView1, "field 'textView4'");
-    view = finder.findRequiredView(source, R.id.textView11, "field 'textView3'");
-    target.textView3 = finder.castView(view, R.id.textView11, "field 'textView3'");
+    view = finder.findRequiredView(source, R.id.book_name_tv2, "field 'nameTv'");
+    target.nameTv = finder.castView(view, R.id.book_name_tv2, "field 'nameTv'");
+    view = finder.findRequiredView(source, R.id.textView1, "field 'totalTv'");
+    target.totalTv = finder.castView(view, R.id.textView1, "field 'totalTv'");
+    view = finder.findRequiredView(source, R.id.textView11, "field 'doneTv'");
+    target.doneTv = finder.castView(view, R.id.textView11, "field 'doneTv'");
     view = finder.findRequiredView(source, R.id.imageView1, "field 'imageView1'");
     target.imageView1 = finder.castView(view, R.id.imageView1, "field 'imageView1'");
-    view = finder.findRequiredView(source, R.id.tiao2, "field 'textView1'");
-    target.textView1 = finder.castView(view, R.id.tiao2, "field 'textView1'");
+    view = finder.findRequiredView(source, R.id.tiao2, "field 'bottomLineTv'");
+    target.bottomLineTv = finder.castView(view, R.id.tiao2, "field 'bottomLineTv'");
     view = finder.findRequiredView(source, R.id.progressBar1, "field 'bar'");
     target.bar = finder.castView(view, R.id.progressBar1, "field 'bar'");
     view = finder.findRequiredView(source, R.id.imageView2, "field 'imageView2'");
@@ -40,11 +40,11 @@ public class MineErrorOneViewHolder$$ViewBinder<T extends MineErrorOneViewHolder
    * Nulls every bound field so the holder no longer references the view tree.
    */
   @Override public void unbind(T target) {
-    target.textView2 = null;
-    target.textView4 = null;
-    target.textView3 = null;
+    target.nameTv = null;
+    target.totalTv = null;
+    target.doneTv = null;
     target.imageView1 = null;
-    target.textView1 = null;
+    target.bottomLineTv = null;
     target.bar = null;
     target.imageView2 = null;
   }

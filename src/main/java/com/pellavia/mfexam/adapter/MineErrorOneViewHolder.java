@@ -21,15 +21,15 @@ import com.zaihuishou.expandablerecycleradapter.viewholder.AbstractExpandableAda
 public class MineErrorOneViewHolder extends AbstractExpandableAdapterItem {
 
 	@Bind(R.id.book_name_tv2)
-	TextView textView2;
+	TextView nameTv;
 	@Bind(R.id.textView1)
-	TextView textView4;
+	TextView totalTv;
 	@Bind(R.id.textView11)
-	TextView textView3;
+	TextView doneTv;
 	@Bind(R.id.imageView1)
 	ImageView imageView1;
 	@Bind(R.id.tiao2)
-	TextView textView1;
+	TextView bottomLineTv;
 	@Bind(R.id.progressBar1)
 	ProgressBar bar;
 	@Bind(R.id.imageView2)
@@ -63,11 +63,11 @@ public class MineErrorOneViewHolder extends AbstractExpandableAdapterItem {
 		onSetViews();
 		one = (MineErrorEntity) model;
 		if (one != null) {
-			textView2.setText(one.catname);
+			nameTv.setText(one.catname);
 			// alreadycount is set as the text directly, so it must be a CharSequence; an int would
 			// be taken as a string resource id.
-			textView3.setText(one.alreadycount);
-			textView4.setText("/" + one.num);
+			doneTv.setText(one.alreadycount);
+			totalTv.setText("/" + one.num);
 			bar.setProgress(StringUtils.getBaiFenBi(StringUtils.to(one.alreadycount),
 					StringUtils.to(one.num)));
 			
@@ -97,7 +97,7 @@ public class MineErrorOneViewHolder extends AbstractExpandableAdapterItem {
 		// The colour is applied once, at bind time, because type is fixed for the holder's whole
 		// life.
 		if (type == 1) {
-			textView3.setTextColor(ContextCompat.getColor(root.getContext(), R.color.text_color_2));
+			doneTv.setTextColor(ContextCompat.getColor(root.getContext(), R.color.text_color_2));
 		}
 	}
 
@@ -109,7 +109,7 @@ public class MineErrorOneViewHolder extends AbstractExpandableAdapterItem {
 	@Override
 	public void onExpansionToggled(boolean expanded) {
 		if (expanded) {
-			textView1.setVisibility(View.VISIBLE);
+			bottomLineTv.setVisibility(View.VISIBLE);
 			imageView1.setImageResource(imageId[2]);
 		} else {
 			// When model is null the icon keeps its previous image, but the divider is still
@@ -121,7 +121,7 @@ public class MineErrorOneViewHolder extends AbstractExpandableAdapterItem {
 					imageView1.setImageResource(imageId[0]);
 				}
 			}
-			textView1.setVisibility(View.GONE);
+			bottomLineTv.setVisibility(View.GONE);
 		}
 	}
 

@@ -15,18 +15,18 @@ public class MineErrorTwoViewHolder$$ViewBinder<T extends MineErrorTwoViewHolder
         View view;
         view = finder.findRequiredView(source, R.id.imageView2, "field 'imageView2'");
         target.imageView2 = finder.castView(view, R.id.imageView2, "field 'imageView2'");
-        view = finder.findRequiredView(source, R.id.tiao2, "field 'textView1'");
-        target.textView1 = finder.castView(view, R.id.tiao2, "field 'textView1'");
+        view = finder.findRequiredView(source, R.id.tiao2, "field 'bottomLineTv'");
+        target.bottomLineTv = finder.castView(view, R.id.tiao2, "field 'bottomLineTv'");
         view = finder.findRequiredView(source, R.id.progressBar1, "field 'bar'");
         target.bar = finder.castView(view, R.id.progressBar1, "field 'bar'");
-        view = finder.findRequiredView(source, R.id.book_name_tv2, "field 'textView2'");
-        target.textView2 = finder.castView(view, R.id.book_name_tv2, "field 'textView2'");
-        view = finder.findRequiredView(source, R.id.textView1, "field 'textView4'");
-        target.textView4 = finder.castView(view, R.id.textView1, "field 'textView4'");
-        view = finder.findRequiredView(source, R.id.textView11, "field 'textView3'");
-        target.textView3 = finder.castView(view, R.id.textView11, "field 'textView3'");
-        view = finder.findRequiredView(source, R.id.tiao, "field 'textView5'");
-        target.textView5 = finder.castView(view, R.id.tiao, "field 'textView5'");
+        view = finder.findRequiredView(source, R.id.book_name_tv2, "field 'nameTv'");
+        target.nameTv = finder.castView(view, R.id.book_name_tv2, "field 'nameTv'");
+        view = finder.findRequiredView(source, R.id.textView1, "field 'totalTv'");
+        target.totalTv = finder.castView(view, R.id.textView1, "field 'totalTv'");
+        view = finder.findRequiredView(source, R.id.textView11, "field 'doneTv'");
+        target.doneTv = finder.castView(view, R.id.textView11, "field 'doneTv'");
+        view = finder.findRequiredView(source, R.id.tiao, "field 'topLineTv'");
+        target.topLineTv = finder.castView(view, R.id.tiao, "field 'topLineTv'");
     }
 
     /**
@@ -35,11 +35,11 @@ public class MineErrorTwoViewHolder$$ViewBinder<T extends MineErrorTwoViewHolder
     @Override
     public void unbind(T target) {
         target.imageView2 = null;
-        target.textView1 = null;
+        target.bottomLineTv = null;
         target.bar = null;
-        target.textView2 = null;
-        target.textView4 = null;
-        target.textView3 = null;
-        target.textView5 = null;
+        target.nameTv = null;
+        target.totalTv = null;
+        target.doneTv = null;
+        target.topLineTv = null;
     }
 }

@@ -23,17 +23,17 @@ public class MineErrorTwoViewHolder extends AbstractExpandableAdapterItem {
     @Bind(R.id.imageView2)
     ImageView imageView2;
     @Bind(R.id.tiao2)
-    TextView textView1;
+    TextView bottomLineTv;
     @Bind(R.id.progressBar1)
     ProgressBar bar;
     @Bind(R.id.book_name_tv2)
-    TextView textView2;
+    TextView nameTv;
     @Bind(R.id.textView1)
-    TextView textView4;
+    TextView totalTv;
     @Bind(R.id.textView11)
-    TextView textView3;
+    TextView doneTv;
     @Bind(R.id.tiao)
-    TextView textView5;
+    TextView topLineTv;
     MineErrorChildEntity two;
     private ListClick mListClick;
     private int type = 1;
@@ -49,16 +49,16 @@ public class MineErrorTwoViewHolder extends AbstractExpandableAdapterItem {
     @Override
     public void onBindViews(View view) {
         ButterKnife.bind(this, view);
-        // Only type 1 recolours textView3; any other type keeps the layout's colour. This runs
+        // Only type 1 recolours doneTv; any other type keeps the layout's colour. This runs
         // once when the views are bound, not on every update.
         if (type == 1){
-            textView3.setTextColor(ContextCompat.getColor(view.getContext(),R.color.text_color_2));
+            doneTv.setTextColor(ContextCompat.getColor(view.getContext(),R.color.text_color_2));
         }
     }
 
     @Override
     public void onSetViews() {
-        textView1.setVisibility(View.VISIBLE);
+        bottomLineTv.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -68,20 +68,20 @@ public class MineErrorTwoViewHolder extends AbstractExpandableAdapterItem {
     @Override
     public void onUpdateViews(Object model, int position) {
         super.onUpdateViews(model, position);
-        // Resets the divider textView1 to VISIBLE before the last-child check below. Otherwise a
+        // Resets the divider bottomLineTv to VISIBLE before the last-child check below. Otherwise a
         // row reused after being the last child would keep it GONE.
         this.onSetViews();
 
         two = (MineErrorChildEntity) model;
         if (two != null) {
-            textView2.setText(two.catname);
-            textView3.setText(two.alreadycount);
-            textView4.setText("/" + two.num);
+            nameTv.setText(two.catname);
+            doneTv.setText(two.alreadycount);
+            totalTv.setText("/" + two.num);
             // Progress comes from StringUtils.getBaiFenBi over the two counts parsed from strings.
             bar.setProgress(StringUtils.getBaiFenBi(StringUtils.to(two.alreadycount), StringUtils.to(two.num)));
             // Hides the divider only on the last child, e.g. index 4 when count is 5.
             if (two.index == two.count - 1) {
-                textView1.setVisibility(View.GONE);
+                bottomLineTv.setVisibility(View.GONE);
             }
             // The listener is replaced on every update. It reads the field two at click time, so
             // it reports the entity from the latest update.
