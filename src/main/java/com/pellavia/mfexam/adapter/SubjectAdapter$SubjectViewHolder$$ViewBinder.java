@@ -14,8 +14,8 @@ public class SubjectAdapter$SubjectViewHolder$$ViewBinder<T extends SubjectAdapt
     View view;
     // findRequiredView fails binding if the layout lacks this id, so the layout and the field must
     // stay in step.
-    view = finder.findRequiredView(source, R.id.imageView1, "field 'imageView1'");
-    target.imageView1 = finder.castView(view, R.id.imageView1, "field 'imageView1'");
+    view = finder.findRequiredView(source, R.id.imageView1, "field 'numberTv'");
+    target.numberTv = finder.castView(view, R.id.imageView1, "field 'numberTv'");
     view = finder.findRequiredView(source, R.id.textView1, "field 'textView1'");
     target.textView1 = finder.castView(view, R.id.textView1, "field 'textView1'");
   }
@@ -24,7 +24,7 @@ public class SubjectAdapter$SubjectViewHolder$$ViewBinder<T extends SubjectAdapt
    * Drops view references so an unbound holder does not keep the row views alive.
    */
   @Override public void unbind(T target) {
-    target.imageView1 = null;
+    target.numberTv = null;
     target.textView1 = null;
   }
 }

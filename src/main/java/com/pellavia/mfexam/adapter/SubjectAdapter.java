@@ -29,13 +29,13 @@ public class SubjectAdapter extends RecyclerArrayAdapter<SubjectEntity> {
 	}
 
 	/**
-	 * Binds one subject row: a numbered badge (imageView1, a TextView despite its name) and a
+	 * Binds one subject row: a numbered badge (numberTv) and a
 	 * rich-text body.
 	 */
 	public class SubjectViewHolder extends BaseViewHolder<SubjectEntity> {
 
 		@Bind(R.id.imageView1)
-		TextView imageView1;
+		TextView numberTv;
 
 		@Bind(R.id.textView1)
 		TextView textView1;
@@ -52,29 +52,29 @@ public class SubjectAdapter extends RecyclerArrayAdapter<SubjectEntity> {
 			// selected styling when selected holds an unhandled value.
 			super.setData(data);
 
-			imageView1.setText(data.number+"");
+			numberTv.setText(data.number+"");
 			textView1.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
-			imageView1.setBackgroundResource(R.drawable.question_unselect);
-			imageView1.setTextColor(ContextCompat.getColor(getContext(), R.color.light_blue));
+			numberTv.setBackgroundResource(R.drawable.question_unselect);
+			numberTv.setTextColor(ContextCompat.getColor(getContext(), R.color.light_blue));
 
 			// 0 is unselected, 2 is shown as an error (red text), 1 and 3 share the selected look;
 			// any other value keeps the defaults set above.
 			switch (data.selected) {
 			case 0:
-				imageView1.setBackgroundResource(R.drawable.question_unselect);
-				imageView1.setTextColor(ContextCompat.getColor(getContext(), R.color.light_blue));
+				numberTv.setBackgroundResource(R.drawable.question_unselect);
+				numberTv.setTextColor(ContextCompat.getColor(getContext(), R.color.light_blue));
 				textView1.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
 				break;
 			case 2:
-				imageView1.setBackgroundResource(R.drawable.question_selecterror);
-				imageView1.setTextColor(ContextCompat.getColor(getContext(), com.pingplusplus.libone.R.color.white));
+				numberTv.setBackgroundResource(R.drawable.question_selecterror);
+				numberTv.setTextColor(ContextCompat.getColor(getContext(), com.pingplusplus.libone.R.color.white));
 				textView1.setTextColor(ContextCompat.getColor(getContext(), R.color.red));
 
 				break;
 			case 1:
 			case 3:
-				imageView1.setBackgroundResource(R.drawable.question_select);
-				imageView1.setTextColor(ContextCompat.getColor(getContext(), com.pingplusplus.libone.R.color.white));
+				numberTv.setBackgroundResource(R.drawable.question_select);
+				numberTv.setTextColor(ContextCompat.getColor(getContext(), com.pingplusplus.libone.R.color.white));
 				textView1.setTextColor(ContextCompat.getColor(getContext(), R.color.question_selectcolor));
 				break;
 
