@@ -65,9 +65,8 @@ public class ChapterExercisesAdapter extends BaseExpandableAdapter {
     public AbstractAdapterItem<Object> getItemView(Object type) {
         // The key is one of the Integers returned by getItemViewType, so this unboxing cast relies
         // on that method.
-        int type1 = (int) type;
         AbstractExpandableAdapterItem abstractAdapterItem;
-        switch (type1) {
+        switch ((int) type) {
             case 1:
                 abstractAdapterItem = new ChapterExercisesTwoViewHolder(isOl, mListClick);
                 break;

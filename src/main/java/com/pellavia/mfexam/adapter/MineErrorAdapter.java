@@ -53,9 +53,8 @@ public class MineErrorAdapter extends BaseExpandableAdapter {
 	@Override
 	public AbstractAdapterItem<Object> getItemView(Object type) {
 		// Unboxes the Integer from getItemViewType, where 1 means child row and 2 means group row.
-		int type1 = (int) type;
 		AbstractExpandableAdapterItem abstractAdapterItem;
-		switch (type1) {
+		switch ((int) type) {
 		case 1:
 			abstractAdapterItem = new MineErrorTwoViewHolder(this.type, mListClick);
 			break;

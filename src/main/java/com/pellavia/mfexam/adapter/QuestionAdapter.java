@@ -206,7 +206,7 @@ import java.util.List;
         String errorOrder = "";
         // The error-count note is appended only when error_num is non-zero.
         if (entity.error_num != 0) {
-            errorOrder = "<font color=#FF3030>*此题已错" + String.valueOf(entity.error_num) + "次</font>";
+            errorOrder = "<font color=#FF3030>*此题已错" + entity.error_num + "次</font>";
         }
         titleWv.loadDataWithBaseURL("",
             (entity.numbertotal + 1) + "." + entity.title + errorOrder, "text/html", "utf-8", "");

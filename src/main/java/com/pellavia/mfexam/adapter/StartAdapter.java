@@ -54,8 +54,7 @@ public class StartAdapter extends StaticPagerAdapter {
     }
 
     @SuppressLint("InflateParams") @Override public View getView(ViewGroup container, int position) {
-        View tempView = LayoutInflater.from(context).inflate(R.layout.layout_img, null, false);
-        return tempView;
+        return LayoutInflater.from(context).inflate(R.layout.layout_img, null, false);
     }
 
     @Override public void onBind(View view, int position) {
