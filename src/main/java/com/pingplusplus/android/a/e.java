@@ -17,8 +17,8 @@ public class e extends com.pingplusplus.android.j {
         payment.a(callback);
     }
 
-    public e(Activity mainActivity, JSONObject jSONObject) {
-        super(mainActivity, jSONObject);
+    public e(Activity activity, JSONObject charge) {
+        super(activity, charge);
     }
 
     @Override
@@ -30,15 +30,15 @@ public class e extends com.pingplusplus.android.j {
     }
 
     @Override
-    protected void a(JSONObject jSONObject) {
+    protected void a(JSONObject charge) {
         // The credential must be present. For channel "qgbc_wap" it is an object whose "url" is
         // used. For any other channel it is the string keyed by the channel name.
-        this.h = jSONObject.optString("channel");
-        JSONObject optJSONObject = jSONObject.optJSONObject("credential");
+        this.h = charge.optString("channel");
+        JSONObject credential = charge.optJSONObject("credential");
         if (!"qgbc_wap".equals(this.h)) {
-            this.c = optJSONObject.optString(this.h);
+            this.c = credential.optString(this.h);
         } else {
-            this.c = optJSONObject.optJSONObject(this.h).optString("url");
+            this.c = credential.optJSONObject(this.h).optString("url");
         }
         a(this.c, null);
     }
@@ -52,9 +52,9 @@ public class e extends com.pingplusplus.android.j {
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
-        Intent createChooser = new Intent("android.intent.action.CHOOSER");
-        createChooser.putExtra("android.intent.extra.INTENT", intent);
-        createChooser.putExtra("android.intent.extra.TITLE", "Image Chooser");
-        this.b.startActivityForResult(createChooser, 2);
+        Intent chooser = new Intent("android.intent.action.CHOOSER");
+        chooser.putExtra("android.intent.extra.INTENT", intent);
+        chooser.putExtra("android.intent.extra.TITLE", "Image Chooser");
+        this.b.startActivityForResult(chooser, 2);
     }
 }
