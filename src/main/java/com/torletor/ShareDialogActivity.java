@@ -3,7 +3,6 @@ package com.torletor;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.MotionEvent;
 
@@ -43,7 +42,7 @@ public class ShareDialogActivity extends Activity {
                 intent.getIntExtra(ShareConstants.SHARE_MEDIAMODE_KEY, 0),
                 intent.getStringExtra(ShareConstants.SHARE_PICLINK_KEY),
                 intent.getIntExtra(ShareConstants.SHARE_PICPATH_KEY, 0),
-                (Bitmap) intent.getParcelableExtra(ShareConstants.SHARE_PICBITMAP_KEY));
+                intent.getParcelableExtra(ShareConstants.SHARE_PICBITMAP_KEY));
         new ShareManager(this).init().setValue(bean).open();
     }
 

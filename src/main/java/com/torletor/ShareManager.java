@@ -77,15 +77,14 @@ public class ShareManager implements UMShareListener{
 			value = new ShareBean("友盟分享组件","http://www.umeng.com/social","来自友盟社会化组件（SDK）让移动应用快速整合社交分享功能",1,2,"http://dev.umeng.com/images/tab2_1.png",0,null);
 		}
 		// A mediaMode of 0 adds no content at all.
-		if((value.getMediaMode()) != 0){
+		if(value.getMediaMode() != 0){
 			setValue();
 		}
 		action.setCallback(this);
 	}
 
 	private void setValue() {
-		int type = value.getMediaMode();	     
-		switch (type) {
+		switch (value.getMediaMode()) {
 		case ShareConstants.TYPE_AUDIO:
 			UMusic music = new UMusic(value.getUrl());
 			music.setTitle(value.getTitle());
@@ -141,9 +140,8 @@ public class ShareManager implements UMShareListener{
 	 */
 	private UMImage switchPic(){
 		// Any picMode other than 1 to 3, including 0, returns null.
-		int switchPic = value.getPicMode();
 		UMImage image = null;
-		switch (switchPic) {
+		switch (value.getPicMode()) {
 		case ShareConstants.SHARE_PICMODE_LINK:
 			image = new UMImage(context,value.getPicLink());
 			break;
@@ -246,7 +244,7 @@ public class ShareManager implements UMShareListener{
 	}
 
 	@Override
-	public void onError(SHARE_MEDIA share_media, Throwable arg1) {	
+	public void onError(SHARE_MEDIA share_media, Throwable throwable) {	
 		if(!nameSelecd(share_media).equals("")){
 			Toast.makeText(context, nameSelecd(share_media) + " 分享失败" , Toast.LENGTH_SHORT).show();
 		}
@@ -288,7 +286,7 @@ public class ShareManager implements UMShareListener{
 	 * Nothing is done when a share starts.
 	 */
 	@Override
-	public void onStart(SHARE_MEDIA arg0) {
+	public void onStart(SHARE_MEDIA share_media) {
 		
 	}
 
