@@ -78,8 +78,8 @@ public class UpdateDialog {
 	/**
 	 * Affects only touches outside the dialog. The back key follows setCancelable.
 	 */
-	public void setOutCanale(boolean calcle) {
-		ad.setCanceledOnTouchOutside(calcle);
+	public void setOutCanale(boolean cancel) {
+		ad.setCanceledOnTouchOutside(cancel);
 	}
 
     public void setCancelable(boolean cancelable) {
