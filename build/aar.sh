@@ -20,8 +20,6 @@ unpack() { # aar, classes folder, whether its res goes into R
 }
 for aar in "$T"/aar/*.aar; do unpack "$aar" "$T/classes" res; done
 for aar in "$T"/aar-test/*.aar; do [ -e "$aar" ] && unpack "$aar" "$T/test-classes" no; done
-# R names the code reads ids through, besides the aars' own packages
-pkgs+=(com.zzhoujay.richtext com.pingplusplus.libone com.wenming.library android.support.design)
 extra=$(IFS=:; echo "${pkgs[*]}")
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)

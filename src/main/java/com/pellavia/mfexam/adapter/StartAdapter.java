@@ -60,7 +60,7 @@ public class StartAdapter extends StaticPagerAdapter {
     @Override public void onBind(View view, int position) {
         // The view id comes from the richtext library's R, so layout_img must use that id for the
         // image view.
-        SimpleDraweeView img = (SimpleDraweeView) view.findViewById(com.zzhoujay.richtext.R.id.image);
+        SimpleDraweeView img = (SimpleDraweeView) view.findViewById(R.id.image);
         new FrescoImageLoader().dispalyImage(entities.get(position).img,img);
     }
 

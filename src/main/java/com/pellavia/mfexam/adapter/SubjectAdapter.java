@@ -67,14 +67,14 @@ public class SubjectAdapter extends RecyclerArrayAdapter<SubjectEntity> {
 				break;
 			case 2:
 				numberTv.setBackgroundResource(R.drawable.question_selecterror);
-				numberTv.setTextColor(ContextCompat.getColor(getContext(), com.pingplusplus.libone.R.color.white));
+				numberTv.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
 				textView1.setTextColor(ContextCompat.getColor(getContext(), R.color.red));
 
 				break;
 			case 1:
 			case 3:
 				numberTv.setBackgroundResource(R.drawable.question_select);
-				numberTv.setTextColor(ContextCompat.getColor(getContext(), com.pingplusplus.libone.R.color.white));
+				numberTv.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
 				textView1.setTextColor(ContextCompat.getColor(getContext(), R.color.question_selectcolor));
 				break;
 

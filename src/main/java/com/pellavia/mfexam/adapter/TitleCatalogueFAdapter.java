@@ -76,15 +76,15 @@ public class TitleCatalogueFAdapter extends RecyclerArrayAdapter<TitleCatalogueE
 				number_tv.setBackgroundResource(R.drawable.timu_item_dot3);
 				break;
 			case 2:
-				number_tv.setTextColor(ContextCompat.getColor(getContext(), com.pingplusplus.libone.R.color.white));
+				number_tv.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
 				number_tv.setBackgroundResource(R.drawable.question_select);
 				break;
 			case 3:
-				number_tv.setTextColor(ContextCompat.getColor(getContext(), com.pingplusplus.libone.R.color.white));
+				number_tv.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
 				number_tv.setBackgroundResource(R.drawable.timu_item_dot2);
 				break;
 			default:
-				number_tv.setTextColor(ContextCompat.getColor(getContext(), com.pingplusplus.libone.R.color.white));
+				number_tv.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
 				number_tv.setBackgroundResource(R.drawable.timu_item_dot);
 				break;
 			}
@@ -124,15 +124,15 @@ public class TitleCatalogueFAdapter extends RecyclerArrayAdapter<TitleCatalogueE
 				number_tv.setBackgroundResource(R.drawable.timu_item_dot3);
 				break;
 			case 2:
-				number_tv.setTextColor(ContextCompat.getColor(getContext(), com.pingplusplus.libone.R.color.white));
+				number_tv.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
 				number_tv.setBackgroundResource(R.drawable.question_select);
 				break;
 			case 3:
-				number_tv.setTextColor(ContextCompat.getColor(getContext(), com.pingplusplus.libone.R.color.white));
+				number_tv.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
 				number_tv.setBackgroundResource(R.drawable.timu_item_dot2);
 				break;
 			default:
-				number_tv.setTextColor(ContextCompat.getColor(getContext(), com.pingplusplus.libone.R.color.white));
+				number_tv.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
 				number_tv.setBackgroundResource(R.drawable.timu_item_dot);
 				break;
 			}

@@ -27,7 +27,7 @@ import com.pellavia.mfexam.entity.UpdataEntity;
 import com.pellavia.mfexam.helper.DBHelper;
 import com.pellavia.mfexam.helper.SystemHelper;
 import com.pellavia.mfexam.utils.ZipProgressUtil;
-import com.wenming.library.R;
+import com.pellavia.www.mfst.jijin.R;
 
 import java.io.File;
 import java.io.IOException;

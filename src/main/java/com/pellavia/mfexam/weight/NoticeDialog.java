@@ -47,7 +47,7 @@ public class NoticeDialog {
 
 
 
-        titleView = (TextView) textEntryView.findViewById(com.zzhoujay.richtext.R.id.title);
+        titleView = (TextView) textEntryView.findViewById(R.id.title);
         messageView = (TextView) textEntryView.findViewById(R.id.content);
         buttonLayout = (TextView) textEntryView.findViewById(R.id.start_tv);
         buttonLayout2 = (TextView) textEntryView.findViewById(R.id.later_tv);

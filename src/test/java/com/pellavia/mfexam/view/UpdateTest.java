@@ -59,14 +59,14 @@ public class UpdateTest extends AppTestBase {
         ServiceController<DlService> controller = Robolectric.buildService(DlService.class, start).create().startCommand(0, 1);
         ShadowNotificationManager notes = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE));
         Notification note = notes.getAllNotifications().get(0);
-        assertEquals(RuntimeEnvironment.getApplication().getString(com.wenming.library.R.string.app_name) + "更新",
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.app_name) + "更新",
                 shadowOf(note).getContentTitle().toString());
         waitFor("the download to end", () -> shadowOf(controller.get()).isStoppedBySelf());
         assertTrue(notes.getAllNotifications().isEmpty());
         assertTrue(logged("file download was a success? true"));
         // The stand-in's file is not an APK signed as this app, so nothing installs and it is removed.
         assertNull(app().getNextStartedActivity());
-        assertFalse(new File(GUtils.CACHE_ROOT_PATH, RuntimeEnvironment.getApplication().getString(com.wenming.library.R.string.app_name) + "1.1.apk").exists());
+        assertFalse(new File(GUtils.CACHE_ROOT_PATH, RuntimeEnvironment.getApplication().getString(R.string.app_name) + "1.1.apk").exists());
     }
 
     @Test
